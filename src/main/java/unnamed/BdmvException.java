@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Checked exception with no message or cause.
+ */
+public class BdmvException extends Exception
+{
+	public BdmvException()
+	{
+	}
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+public class GameScreen extends MenuState implements Action, Lifecycle
+{
+    public GameScreen(BaseXlet2 xlet, ButtonGroup buttonGroup)
+    {
+        super(buttonGroup);
+        this.xlet = xlet;
+        this.loadingSection = (LoadingScreen)buttonGroup;
+    }
+
+    /**
+     * Registers this object as an action, then goes back and tells the parent control listener to
+     * run its primary action.
+     */
+    public void onEnter()
+    {
+        ((ActionRegistry)xlet).addAction(this);
+        ((ScreenManager)xlet).goBack();
+        ((ControlListener)getParent()).onPrimary();
+    }
+
+    public void onExit()
+    {
+        ((ActionRegistry)xlet).addAction(this);
+        ((ScreenManager)xlet).goBack();
+        ((ControlListener)getParent()).onSecondary();
+    }
+
+    public void select(){}
+    public void reset(){}
+
+    /**
+     * Loads the connection test images before entering, so they exist when the loading screen
+     * starts its checker.
+     */
+    public void enter()
+    {
+        xlet.connectionTest.loadImages();
+        super.enter();
+        loadingSection.ensureSelectors();
+    }
+
+    /**
+     * Re-enters the screen and restarts the loader without reloading images.
+     */
+    public void perform()
+    {
+        super.enter();
+        loadingSection.ensureSelectors();
+    }
+
+    public void exit()
+    {
+        loadingSection.onUpdate();
+        // Only calls super.exit() when the screen has been entered, so exit can be called twice
+        // safely.
+        if(isEntered())
+        {
+            super.exit();
+        }
+    }
+
+    BaseXlet2 xlet;
+    LoadingScreen loadingSection;
+}

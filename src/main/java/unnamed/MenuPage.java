@@ -1,0 +1,80 @@
+package unnamed;
+
+import java.util.Random;
+
+/**
+ * Menu page whose buttons can be selected and which runs a loading
+ * animation on request.
+ */
+public class MenuPage extends ButtonGroup {
+
+	ComponentGroup context;
+	
+	public Renderable[] buttons2;
+	
+	public Panel overlay;
+	public ClipContainer focusIndicator;
+	
+	
+	public ImageGlyph page;
+	public ImageGlyph popup;
+	
+	
+	public Panel menuBar;
+	
+
+	public MultiLineText timerTask;
+	
+	
+	public LoadingProgress animator;
+	
+	public MenuPage(ComponentGroup controller) {
+		super(controller);
+		
+		this.context = controller;
+	}
+
+
+	
+	/**
+	 * Selects a menu option
+	 * 
+	 * @param index the index of the menu option to select
+	 */
+	public void setSelected(int index) {			
+		// Only the button at index gets state 1; an index outside the range leaves every button at
+		// state 0.
+		for (int i = 0, length = buttons.length; i < length; i++) {
+			buttons[i].setState(i == index ? 1 : 0);
+		}
+		
+		// Every entry of buttons2 gets focus whatever index is, and hideAll is the only code here
+		// that clears it.
+		for (int i = 0, length = this.buttons2.length; i < length; i++) {
+			this.buttons2[i].setFocused(true);		
+		}
+	}
+	
+	public void hideAll() {
+		for (int i = 0, length = this.buttons2.length; i < length; i++) {
+			this.buttons2[i].setFocused(false);		
+		}
+	}
+
+
+	/**
+	 * Starts the loading animation with a random length between 10 and 59.
+	 * 
+	 * @param callback the callback passed to the animation
+	 */
+	public void startAnimation(LoadingCallback callback) {
+
+		// nextInt(50) yields 0 to 49, so the length lies between 10 and 59 inclusive.
+		final int rand = 10 + new Random().nextInt(50);
+
+		// Each call replaces the previous animator without hiding it first.
+		animator = new LoadingProgress(context, this, focusIndicator, 0, page.getWidth(), rand, callback);
+		animator.show();
+	}
+	
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Implements RemoteService with no members of its own.
+ */
+public class NoOpListener implements RemoteService
+{
+}

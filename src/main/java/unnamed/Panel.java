@@ -1,0 +1,107 @@
+package unnamed;
+
+import java.awt.Graphics2D;
+import java.util.ArrayList;
+
+public class Panel extends VisualElement implements RenderTarget
+{
+	protected ArrayList children;
+
+	protected int originX;
+	protected int originY;
+	
+	public Panel(RenderTarget parent, int x, int y, int w, int h, int alpha)
+	{
+		// By default the panel sits at z-position 100.
+		this(parent, x, y, w, h, 100, alpha);
+	}
+	
+	public Panel(RenderTarget parent, int x, int y, int w, int h, int zPosition, int alpha)
+	{
+		super(parent, zPosition, alpha);
+		
+		children = new ArrayList();
+		
+		this.left = x;
+		this.top = y;
+		this.right = x + w;
+		this.bottom = y + h;
+		
+		originX = x;
+		originY = y;
+	}
+	
+	public void setPosition(int x)
+	{
+		// The panel only moves horizontally, and the width is kept as it is.
+		if (left == x) return;
+		
+		int w = right - left;
+		
+		// Repaints both the old and the new bounds so that no stale pixels remain.
+		repaint(); // paint old position
+		
+		left = x;
+		right = x + w;
+		
+		repaint(); // paint new position
+	}
+	
+	protected void paintContent(Graphics2D g)
+	{
+		// Children keep their original coordinates, and the panel's movement is applied as a
+		// translation.
+		int tx = left - originX;
+		int ty = top - originY;
+		
+		g.translate(tx, ty);
+		
+		ArrayList c = children;
+		int n = c.size();
+		for (int i = 0; i < n; i++)
+		{
+			Renderable r = (Renderable) c.get(i);
+			r.paint(g);
+		}
+		
+		// Undoes the translation so that siblings paint in untranslated coordinates.
+		g.translate(-tx, -ty);
+	}
+	
+	public void drawAt(Renderable component, int layer)
+	{
+		// Inserting after all equal layers keeps insertion order within a layer.
+		children.add(findInsertIndex(layer), component);
+	}
+
+	public void draw(Renderable component)
+	{
+		// Despite its name, draw removes the component.
+		children.remove(component);
+	}
+	
+	public void fillRegion(int a, int b, int c, int d)
+	{
+		if (!isVisible()) return;
+
+		int tx = left - originX;
+		int ty = top - originY;
+		
+		// Shifts the region by the panel's offset before passing it to the parent.
+		parent.fillRegion(a+tx, b+ty, c+tx, d + ty);
+	}
+	
+	private int findInsertIndex(int layer)
+	{
+		ArrayList c = this.children;
+		int n = c.size();
+		for (int i = 0; i < n; i++)
+		{
+			Renderable r = (Renderable) c.get(i);
+			// Returns the first child whose layer is strictly higher.
+			if (r.getLayer() > layer) return i;
+		}
+		
+		return c.size(); // Append
+	}
+}

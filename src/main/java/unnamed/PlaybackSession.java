@@ -1,0 +1,29 @@
+package unnamed;
+
+public class PlaybackSession
+extends MenuState {
+    private MenuPage screen;
+
+    /**
+     * Casts screen to MenuPage; passing any other ButtonGroup throws ClassCastException. game is
+     * not kept.
+     */
+    public PlaybackSession(BaseXlet2 game, ButtonGroup screen) {
+        super(screen);
+        this.screen = (MenuPage)screen;
+    }
+
+    public void reset() {
+        moveTo(0);
+    }
+
+    public void onChange(int index) {
+    }
+
+    public void enter() {
+        super.enter();
+        // Runs after super.enter() so the page takes the current screen after base entry
+        // processing.
+        this.screen.setCurrentItem((MenuScreen) BaseXlet2.currentScreen);
+    }
+}

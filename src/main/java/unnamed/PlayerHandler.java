@@ -1,0 +1,83 @@
+package unnamed;
+
+public class PlayerHandler extends ClockSyncState implements Action
+{
+  private BaseXlet2 owner;
+  private MenuState current;
+  private MenuState next;
+  public static int instances;
+
+  public PlayerHandler(BaseXlet2 owner, MenuState retry, int item)
+  {
+    super(item);
+    this.owner = owner;
+    this.current = retry;
+    next = this.current;
+    instances = 1;
+  }
+
+  public void onKey(int c)
+  {
+    // Key code 461 returns to the home screen, and every other key is ignored.
+    if (c == 461)
+      owner.returnHome();
+  }
+
+  public void stop()
+  {
+    Screen.waitForResolution();
+    ((BaseXlet)owner).scheduleAction(1000L, this);
+  }
+
+  public void play()
+  {
+    PlaybackManager.playTitle(getId(), 0, this);
+  }
+
+  public void requestSync()
+  {
+    setNext(current);
+    enqueueUpdate();
+  }
+
+  private void enqueueUpdate()
+  {
+    PlaybackManager.playTitle(getId(), 0, this);
+  }
+
+  private void advance()
+  {
+    if (owner.screens.length >= 1)
+    {
+      ((ScreenManager)owner).navigateTo(owner.mediaPlayer);
+      owner.showCurrentScreen();
+    }
+    else
+    {
+      ((ScreenManager)owner).navigateTo(owner.helpScreen);
+    }
+  }
+
+  public void reset()
+  {
+    next = ((ScreenManager)owner).getCurrent();
+    ((ScreenManager)owner).clearCurrent();
+    if (BaseXlet2.currentScreen != null)
+    {
+      BaseXlet2.currentScreen.deactivate();
+      BaseXlet2.currentScreen.exit();
+    }
+  }
+
+  public void setNext(MenuState screen)
+  {
+    next = screen;
+  }
+
+  public void perform()
+  {
+    // Moves on only when the screen held in current has not been entered yet.
+    if (!current.isEntered())
+      advance();
+  }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Receives a time value.
+ */
+public interface TimeListener
+{
+
+    public abstract void onTime(long l);
+}

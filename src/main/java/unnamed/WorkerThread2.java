@@ -1,0 +1,25 @@
+package unnamed;
+
+class WorkerThread2 extends Thread
+{
+	private final ClipPreloader preloader;
+
+		WorkerThread2(ClipPreloader preloader)
+		{
+			this.preloader = preloader;
+		}
+		
+		public void run()
+		{
+			try
+			{
+					// An interrupt during the download ends the thread and is logged rather than
+					// rethrown.
+					ClipPreloader.runDownload(preloader);
+			}
+			catch (InterruptedException ex)
+			{
+				Log.logError(ex, false);
+			}
+		}
+	}
