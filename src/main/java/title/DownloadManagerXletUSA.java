@@ -3,6 +3,7 @@ package title;
 import java.io.File;
 import java.util.ArrayList;
 
+import unnamed.AppCacheClient;
 import unnamed.BaseXlet2;
 import unnamed.ButtonGroup2;
 import unnamed.ButtonModel;
@@ -45,7 +46,7 @@ public class DownloadManagerXletUSA extends BaseXlet2
     {
         System.out
                 .println("in startApplication");
-        overlay2.begin();
+        overlay2.play();
     }
 
     protected void stopThread()
@@ -56,12 +57,12 @@ public class DownloadManagerXletUSA extends BaseXlet2
     protected void releaseState()
     {
         MainImages.release();
-        imageCache.flush();
+        imageCache.flushImages();
     }
 
     /**
-     * Fills pageList with trailer items first, then one ResourceLoader per application, and sets
-     * totalScreens to the sum of both counts.
+     * Fills pageList with one ResourceLoader per application, then the trailer items, and sets
+     * screenCount to the sum of both counts.
      */
     protected void createThread()
     {
@@ -69,35 +70,34 @@ public class DownloadManagerXletUSA extends BaseXlet2
         // Replaces imageCache and tracker, so every count read from tracker below comes from a new
         // ButtonModel.
         clearGraphics();
-        totalOffline = 0;
+        defaultScreen = tracker.getCount();
+        int k = defaultScreen;
+        for (int l = 0; l < k; l++)
+            pageList.add(new ResourceLoader(l));
+
+        lastScreen = 0;
         if (tracker.isEnabled())
         {
             statusText = (new HostFile(permissionFilePath())).getFirstHost();
             setStatusText(statusText);
             TrailerList trailerlist = new TrailerList(statusText, this);
             trailerlist.refresh();
-            totalOffline = trailerlist.getTrailers().size();
-            int i = totalOffline;
+            lastScreen = trailerlist.getTrailers().size();
+            int i = lastScreen;
             for (int j = 0; j < i; j++)
             {
                 System.out.println("getting messages");
-                // Each trailer's slot is offset by allOffline, but allOffline is only assigned
-                // after this loop, so the offset here is whatever value the field held before.
+                // Each trailer's slot is its place in pageList, after the applications.
                 pageList.add(trailerlist.getTrailers().get(j));
-                ((TitleItem)pageList.get(j)).setSlot(j + allOffline);
+                ((TitleItem)pageList.get(j + defaultScreen)).setSlot(j + defaultScreen);
             }
 
         }
-        // totalScreens must equal pageList.size(); createScreens indexes pageList from 0 to
-        // totalScreens - 1.
-        allOffline = tracker.getCount();
-        totalScreens = allOffline + totalOffline;
-        System.out.println((new StringBuffer("Total Applications = ")).append(allOffline).toString());
-        System.out.println((new StringBuffer("Total Trailers = ")).append(totalOffline).toString());
-        int k = allOffline;
-        for (int l = 0; l < k; l++)
-            pageList.add(new ResourceLoader(l));
-
+        // screenCount must equal pageList.size(); createScreens indexes pageList from 0 to
+        // screenCount - 1.
+        screenCount = defaultScreen + lastScreen;
+        System.out.println((new StringBuffer("Total Applications = ")).append(defaultScreen).toString());
+        System.out.println((new StringBuffer("Total Trailers = ")).append(lastScreen).toString());
     }
 
     /**
@@ -105,16 +105,21 @@ public class DownloadManagerXletUSA extends BaseXlet2
      */
     protected void createScreens()
     {
+        // The feature flags live in the user registry, so they outlast this Xlet while the player
+        // runs.
+        statusPanel = new AppCacheClient();
+        statusPanel.stub = userRegistry;
         if (tracker.isVisible())
-            statusPanel.activate();
-        mediaPlayer = new MenuController(this, new MainMenuScene(controller));
-        menuScreen = new SelectableItem(this, new DeleteConfirmScreen(controller));
-        settingsScreen = new PlaybackSession(this, new DownloadScreen(controller));
-        eventScreen = new MenuSelection(this, new ConfirmScreen2(controller));
-        networkHelper = new GameScreen(this, new LoadingScreen(controller));
-        audioControl = new BufferingScreen(controller);
-        helpScreen = new ToggleButton(this, new ConfirmScreen(controller));
-        screens = new NavigableItem[totalScreens];
+            statusPanel.loadStates();
+        screenFlags = userRegistry.getMaskTable();
+        mediaPlayer = new MenuController(this, new MainMenuScene(screen));
+        menuScreen = new SelectableItem(this, new DeleteConfirmScreen(screen));
+        settingsScreen = new PlaybackSession(this, new DownloadScreen(screen));
+        eventScreen = new MenuSelection(this, new ConfirmScreen2(screen));
+        networkHelper = new GameScreen(this, new LoadingScreen(screen));
+        audioControl = new BufferingScreen(screen);
+        helpScreen = new ToggleButton(this, new ConfirmScreen(screen));
+        screens = new NavigableItem[screenCount];
         int i = screens.length;
         for (int j = 0; j < i; j++)
         {
@@ -122,26 +127,26 @@ public class DownloadManagerXletUSA extends BaseXlet2
             // Frame counts 0 and 1 give plain NavigableItems with different layouts, and 2 gives
             // an ItemController; any other count leaves that slot of screens null.
             if (titleitem.getFrameCount() == 0)
-                screens[j] = new NavigableItem(this, new ScreenLayout(controller, titleitem), titleitem.isLocked());
+                screens[j] = new NavigableItem(this, new ScreenLayout(screen, titleitem), titleitem.isLocked());
             else
             if (titleitem.getFrameCount() == 1)
-                screens[j] = new NavigableItem(this, new ExtendedLayout(controller, titleitem), titleitem.isLocked());
+                screens[j] = new NavigableItem(this, new ExtendedLayout(screen, titleitem), titleitem.isLocked());
             else
             if (titleitem.getFrameCount() == 2)
-                screens[j] = new ItemController(this, new MainMenuScreen(controller, titleitem), titleitem.getIndex(), titleitem.isLocked());
+                screens[j] = new ItemController(this, new MainMenuScreen(screen, titleitem), titleitem.getIndex(), titleitem.isLocked());
         }
 
         // Holds each page's getHeight() value, indexed the same way as screens.
-        screenTypes = new int[totalScreens];
-        for (int k = 0; k < totalScreens; k++)
+        screenTypes = new int[screenCount];
+        for (int k = 0; k < screenCount; k++)
             screenTypes[k] = ((TitleItem)pageList.get(k)).getHeight();
 
         // Runs only after every slot of screens is filled, and before the shared static navigator
         // and listener are replaced.
         linkScreens();
         saveCurrentIndex();
-        MenuScreen.navigator = new ButtonGroup2(controller, this);
-        MenuScreen.listener = new TransitionAnimation(controller, this);
+        MenuScreen.navigator = new ButtonGroup2(screen, this);
+        MenuScreen.listener = new TransitionAnimation(screen, this);
     }
 
     protected void clearGraphics()

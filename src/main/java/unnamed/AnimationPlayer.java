@@ -58,9 +58,9 @@ public class AnimationPlayer implements Runnable
   {
     for (int i = 0; i < layers.length; i++)
       if (loops[i])
-        layers[i].setFrame(frame / frameDivisors[i] % layers[i].getFrameCount());
+        layers[i].setState(frame / frameDivisors[i] % layers[i].getFrameCount());
       else
-        layers[i].setFrame(Math.min(frame / frameDivisors[i], layers[i].getFrameCount() - 1));
+        layers[i].setState(Math.min(frame / frameDivisors[i], layers[i].getFrameCount() - 1));
     display.repaint();
   }
 

@@ -75,7 +75,7 @@ public class AnimationThread extends NoOpScreenListener implements Runnable
             {
                 Screen.markFrameTime();
 
-                effectSprite.setFrame(frame);
+                effectSprite.setState(frame);
                 sceneRef.repaint();
 
                 Screen.sleepUntilFrame(0x50L);

@@ -177,12 +177,12 @@ public class BaseXlet implements AppCallback, KeyListener, Xlet
 
   protected void setResolution()
   {
-    DisplayBuffer.createBuffer(1920, 1080);
+    ScreenBuffer.createBuffer(1920, 1080);
   }
 
   protected void resetResolution()
   {
-    DisplayBuffer.disposeBuffer();
+    ScreenBuffer.disposeBuffer();
   }
 
   protected void updateInput()

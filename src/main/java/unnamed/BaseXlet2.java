@@ -25,7 +25,7 @@ public abstract class BaseXlet2 extends ScreenManager implements TimeoutListener
     public GameScreen networkHelper;
     public BufferingScreen audioControl;
     
-    public Controller2 connectionTest;
+    public ResourceTask connectionTest;
     
     public static ArrayList pageList;
     public static NavigableItem currentScreen;
@@ -121,7 +121,7 @@ public abstract class BaseXlet2 extends ScreenManager implements TimeoutListener
     public void keyPressed(KeyEvent event) {
         int code = event.getKeyCode();
 
-        if ((this.overlay2 != null) && (this.overlay2.isActive()) && (code == 461)) {
+        if ((this.overlay2 != null) && (this.overlay2.isSynced()) && (code == 461)) {
             this.overlay2.onKey(code);
         } else if ((this.inputHandler2 != null) && ((this.inputHandler2.isCurrent()) || (this.inputHandler2.isPlaying()))) {
             this.inputHandler2.handleKey(event);
@@ -151,7 +151,7 @@ public abstract class BaseXlet2 extends ScreenManager implements TimeoutListener
             return;
         }
 
-        this.mediaPlayer.deactivate();
+        this.mediaPlayer.leaveFocus();
         currentScreen = this.screens[currentIndex];
 
         navigateTo(currentScreen);
@@ -177,10 +177,10 @@ public abstract class BaseXlet2 extends ScreenManager implements TimeoutListener
     	System.out.println("in clear Graphics");
         if (currentScreen != null) {
           currentScreen.exitLayout();
-          currentScreen.clearItems();
+          currentScreen.exit();
         }
 
-        this.mediaPlayer.clearMenu();
+        this.mediaPlayer.exit();
 
         clearCurrent();
         stopPlayer();
@@ -364,7 +364,7 @@ public abstract class BaseXlet2 extends ScreenManager implements TimeoutListener
         // stays null and callers must check for it.
         if (BluRayUtil.isProfile2Supported()) {
 	    	try {
-				this.connectionTest = new Controller2(this.networkHelper, "http://cdn.content.example/u/CheckConnection/ccp1.txt");
+				this.connectionTest = new ResourceTask(this.networkHelper, "http://cdn.content.example/u/CheckConnection/ccp1.txt");
 			} catch(Exception e) {
 				e.printStackTrace();
 			}

@@ -138,11 +138,11 @@ public abstract class ButtonGroup
   protected void releaseSelectors()
   {
     if (this.selector != null) {
-      this.selector.release();
+      this.selector.hide();
     }
     if (this.selectors != null)
       for (int i = 0; i < this.selectors.length; i++)
-        this.selectors[i].release();
+        this.selectors[i].hide();
   }
 
   private void initSelectors()

@@ -54,7 +54,7 @@ public class ButtonModel implements ButtonSource
             return ImageCache2.get("empty");
 
         ImageSlice image = ImageCache2.get(name);
-        return image != null ? image : BaseXlet2.getImageCache().get(name);
+        return image != null ? image : BaseXlet2.getImageCache().loadSlice(name);
     }
 
     public int getWidth(int index)

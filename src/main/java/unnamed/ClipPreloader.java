@@ -15,7 +15,7 @@ import org.davic.resources.ResourceProxy;
  * or must pause to let downloading catch up.
  */
 public class ClipPreloader
-extends PlaybackControlAdapter
+extends NoOpScreenListener
 implements TimeListener,
 Action,
 ResourceClient {
@@ -318,14 +318,14 @@ ResourceClient {
     }
 
     private void scheduleUpdate() {
-        ((ActionScheduler) host).scheduleAction(500L, this);
+        ((AppCallback) host).scheduleAction(500L, this);
     }
 
     /**
      * Despite its name this calls addAction, which is what removes the pending update here.
      */
     private void cancelUpdate() {
-        ((ActionScheduler) host).addAction(this);
+        ((AppCallback) host).addAction(this);
     }
 
     @Override

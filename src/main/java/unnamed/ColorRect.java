@@ -13,10 +13,10 @@ public class ColorRect extends VisualElement
     {
         super(surface, depth, tag);
         
-        // left, top, width and height must be set before layout() derives right and bottom from
+        // x1, y1, width and height must be set before layout() derives x2 and y2 from
         // them.
-        this.left = x;
-        this.top = y;
+        this.x1 = x;
+        this.y1 = y;
         this.width = width;
         this.height = height;
         layout();
@@ -25,12 +25,12 @@ public class ColorRect extends VisualElement
 
     public int getLeft()
     {
-        return left;
+        return x1;
     }
 
     public int getTop()
     {
-        return top;
+        return y1;
     }
 
     public int getWidth()
@@ -46,16 +46,16 @@ public class ColorRect extends VisualElement
     protected void paintContent(Graphics2D g2d)
     {   
         g2d.setColor(color);
-        g2d.fillRect(left, top, width, height);
+        g2d.fillRect(x1, y1, width, height);
     }
 
     /**
-     * right and bottom are exclusive edges: left 10 with width 5 gives right 15.
+     * x2 and y2 are exclusive edges: x1 10 with width 5 gives x2 15.
      */
     private void layout()
     {
-        right = left + width;
-        bottom = top + height;
+        x2 = x1 + width;
+        y2 = y1 + height;
     }
 
     private int width;

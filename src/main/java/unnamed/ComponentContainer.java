@@ -68,6 +68,30 @@ public class ComponentContainer implements RenderTarget {
     }
 
     /**
+     * Chooses how damage is painted: 0 paints each region through the buffer on its own, any
+     * other mode paints the whole buffer first and then copies the regions out.
+     *
+     * @param mode the paint mode
+     */
+    public void setMode(int mode) {
+        this.dirtyAll = (mode != 0);
+    }
+
+    /**
+     * Takes every element off the screen and clears it.
+     */
+    public void shutdown() {
+        Object[] all = this.children.toArray();
+
+        for(int i = 0; i < all.length; i++) {
+            ((Renderable) all[i]).setFocused(false);
+        }
+
+        fillRegion(0, 0, 1920, 1080);
+        repaint();
+    }
+
+    /**
      * Marks the specified region as damaged.
      *
      * @param x the region's left x coordinate

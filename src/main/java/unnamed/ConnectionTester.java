@@ -88,13 +88,13 @@ public class ConnectionTester implements TimeoutListener, Runnable {
 			if (testConnection()) {
 				// Callbacks fire only on a change of state, not after every test.
 				if (state == disconnectedState) {
-					callback.onConnected();
+					callback.onExit();
 				}
 				state = connectedState;
 			}
 			else {
 				if (state == connectedState) {
-					callback.onDisconnected();
+					callback.onEnter();
 				}
 				state = disconnectedState;
 			}
@@ -115,7 +115,7 @@ public class ConnectionTester implements TimeoutListener, Runnable {
 		Log.log("Connection timeout", 400);
 		// This runs on the timer thread and reports disconnection even when the state was already
 		// disconnected.
-		callback.onDisconnected();
+		callback.onEnter();
 
 		state = disconnectedState;
 

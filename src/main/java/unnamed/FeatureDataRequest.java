@@ -11,7 +11,7 @@ public class FeatureDataRequest extends DefaultPanel
 	{
 		super(listener);
 		
-		headers = new DiscHeaders();
+		request = new DiscHeaders();
 
 		// The server name goes into the URL unescaped, and the request is sent over plain HTTP.
 		serviceUrl = "http://" + server + "/BDLiveServices/service.asmx/FeatureData";
@@ -54,7 +54,7 @@ public class FeatureDataRequest extends DefaultPanel
 		System.out.println(xml);
 
 		// Send Request
-		post(xml.toString(), serviceUrl, parser);
+		connect(xml.toString(), serviceUrl, parser);
 		
 		return parser.getMessages();
 	}

@@ -73,6 +73,10 @@ public class FileDownloader {
 		stopDownloading();
 	}
 
+	static void handleTimeout(FileDownloader downloader) {
+		downloader.onTimeout();
+	}
+
 	/**
 	 * Downloads a file located at the specified address and saves it to
 	 * the file with the specified file name.

@@ -104,7 +104,7 @@ public class FrameSequence extends ImageGlyph implements VisualComponent {
 	 * 
 	 * @param index the index of the frame to render
 	 */
-	public void setFrame(int index) {
+	public void setState(int index) {
 		// Repeating the current index is skipped, so the bounds are not recomputed for it.
 		if(this.frameIndex == index) {
 			return;
@@ -118,7 +118,7 @@ public class FrameSequence extends ImageGlyph implements VisualComponent {
 	 * 
 	 * @return the index of the current frame
 	 */
-	public int updateBounds() {
+	public int getState() {
 		return this.frameIndex;
 	}
 	

@@ -15,14 +15,14 @@ public class GameScreen extends MenuState implements Action, Lifecycle
      */
     public void onEnter()
     {
-        ((ActionRegistry)xlet).addAction(this);
+        ((AppCallback)xlet).addAction(this);
         ((ScreenManager)xlet).goBack();
         ((ControlListener)getParent()).onPrimary();
     }
 
     public void onExit()
     {
-        ((ActionRegistry)xlet).addAction(this);
+        ((AppCallback)xlet).addAction(this);
         ((ScreenManager)xlet).goBack();
         ((ControlListener)getParent()).onSecondary();
     }
@@ -36,7 +36,7 @@ public class GameScreen extends MenuState implements Action, Lifecycle
      */
     public void enter()
     {
-        xlet.connectionTest.loadImages();
+        xlet.connectionTest.start2();
         super.enter();
         loadingSection.ensureSelectors();
     }

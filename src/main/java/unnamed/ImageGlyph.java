@@ -30,7 +30,7 @@ public class ImageGlyph extends VisualElement
 		updateBounds();
 	}
 	
-	public void setPosition(int x, int y)
+	public void moveTo(int x, int y)
 	{
 		if(x1 == x && y1 == y)
 			return;
@@ -44,7 +44,7 @@ public class ImageGlyph extends VisualElement
 		repaint();
 	}
 	
-	public void setSize(int width, int height)
+	public void scaleTo(int width, int height)
 	{
 		if(explicitWidth == width && explicitHeight == height)
 			return;
@@ -57,6 +57,11 @@ public class ImageGlyph extends VisualElement
 		updateBounds();
 		
 		repaint();
+	}
+	
+	public void setWidth(int width)
+	{
+		scaleTo(width, explicitHeight);
 	}
 	
 	public void setBounds(int x, int y, int width, int height)

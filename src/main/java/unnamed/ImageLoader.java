@@ -92,7 +92,7 @@ public class ImageLoader
 	}
 	
 	// Never throws InterruptedException
-	public static Image tryLoadImage(String name)
+	public static Image loadImageSafe(String name)
 	{
 		try
 		{
@@ -113,7 +113,7 @@ public class ImageLoader
 	}
 	
 	// Never throws InterruptedException
-	public static Image tryLoadImage(URL url)
+	public static Image loadImageSafeFromUrl(URL url)
 	{
 		try
 		{

@@ -210,7 +210,7 @@ public class ItemController extends NavigableItem implements LoadingCallback {
 	}
 	
 	public void enterLayout() {
-		controller.updateSecondary();
+		controller.updateSecondarySlider();
 		
 		switch(state) {
 		case 0:
@@ -231,7 +231,7 @@ public class ItemController extends NavigableItem implements LoadingCallback {
 	}
 	
 	public void exitLayout() {
-		controller.updatePrimary();
+		controller.updatePrimarySlider();
 		
 		switch(state) {
 		case 0:

@@ -65,4 +65,9 @@ class KeyListenerChain implements KeyListener {
 			}
 		}
 	}
+
+	KeyListenerChain(EventSource eventSource)
+	{
+		this();
+	}
 }

@@ -9,12 +9,12 @@ public class LoadingProgress extends SteppedAction
     private int[] milestones;
     private int steps;
     private MenuPage screen;
-    private Completion completion;
+    private LoadingCallback completion;
 
     public LoadingProgress(ComponentGroup parent, MenuPage screen,
                            ClipContainer bar, int initialProgress,
                            int totalWork, int steps,
-                           Completion completion)
+                           LoadingCallback completion)
     {
         super(parent, steps);
         this.bar = bar;
@@ -69,6 +69,6 @@ public class LoadingProgress extends SteppedAction
     public void onFinish()
     {
         screen.hideAll();
-        completion.run();
+        completion.onActivate();
     }
 }

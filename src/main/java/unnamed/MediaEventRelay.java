@@ -19,4 +19,9 @@ class MediaEventRelay implements ControllerListener
             PlaybackManager.forwardControllerEvent(event);
         }
     }
+
+    MediaEventRelay(EventSource eventSource)
+    {
+        this();
+    }
 }

@@ -16,4 +16,9 @@ class MediaSelectionHandler implements MediaSelectListener
 			PlaybackManager.checkStreamChanges();
 		}
 	}
+
+	MediaSelectionHandler(EventSource eventSource)
+	{
+		this();
+	}
 }

@@ -47,7 +47,7 @@ public class MenuController extends MenuState implements ControlListener, Tickab
 	 */
 	public void onUp() {
 		if(BaseXlet2.currentScreen != null) {
-			BaseXlet2.currentScreen.refresh();
+			BaseXlet2.currentScreen.enterLayout();
 			// The cast fails unless the current screen is a MenuState.
 			owner.setScreen((MenuState) BaseXlet2.currentScreen);
 		}	

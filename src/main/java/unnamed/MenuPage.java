@@ -63,6 +63,15 @@ public class MenuPage extends ButtonGroup {
 
 
 	/**
+	 * Starts the download of the current page's feature; the page is told when it is done.
+	 * 
+	 * @param item the current page's screen
+	 */
+	public void setCurrentItem(MenuScreen item) {
+		startAnimation((LoadingCallback) BaseXlet2.currentScreen);
+	}
+
+	/**
 	 * Starts the loading animation with a random length between 10 and 59.
 	 * 
 	 * @param callback the callback passed to the animation

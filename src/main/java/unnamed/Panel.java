@@ -22,27 +22,27 @@ public class Panel extends VisualElement implements RenderTarget
 		
 		children = new ArrayList();
 		
-		this.left = x;
-		this.top = y;
-		this.right = x + w;
-		this.bottom = y + h;
+		this.x1 = x;
+		this.y1 = y;
+		this.x2 = x + w;
+		this.y2 = y + h;
 		
 		originX = x;
 		originY = y;
 	}
 	
-	public void setPosition(int x)
+	public void setX(int x)
 	{
 		// The panel only moves horizontally, and the width is kept as it is.
-		if (left == x) return;
+		if (x1 == x) return;
 		
-		int w = right - left;
+		int w = x2 - x1;
 		
 		// Repaints both the old and the new bounds so that no stale pixels remain.
 		repaint(); // paint old position
 		
-		left = x;
-		right = x + w;
+		x1 = x;
+		x2 = x + w;
 		
 		repaint(); // paint new position
 	}
@@ -51,8 +51,8 @@ public class Panel extends VisualElement implements RenderTarget
 	{
 		// Children keep their original coordinates, and the panel's movement is applied as a
 		// translation.
-		int tx = left - originX;
-		int ty = top - originY;
+		int tx = x1 - originX;
+		int ty = y1 - originY;
 		
 		g.translate(tx, ty);
 		
@@ -84,8 +84,8 @@ public class Panel extends VisualElement implements RenderTarget
 	{
 		if (!isVisible()) return;
 
-		int tx = left - originX;
-		int ty = top - originY;
+		int tx = x1 - originX;
+		int ty = y1 - originY;
 		
 		// Shifts the region by the panel's offset before passing it to the parent.
 		parent.fillRegion(a+tx, b+ty, c+tx, d + ty);

@@ -24,6 +24,6 @@ extends MenuState {
         super.enter();
         // Runs after super.enter() so the page takes the current screen after base entry
         // processing.
-        this.screen.setCurrentItem((MenuScreen) BaseXlet2.currentScreen);
+        this.screen.setCurrentItem((MenuScreen) BaseXlet2.currentScreen.scene);
     }
 }

@@ -64,7 +64,7 @@ public class PlayerHandler extends ClockSyncState implements Action
     ((ScreenManager)owner).clearCurrent();
     if (BaseXlet2.currentScreen != null)
     {
-      BaseXlet2.currentScreen.deactivate();
+      BaseXlet2.currentScreen.leaveFocus();
       BaseXlet2.currentScreen.exit();
     }
   }

@@ -5,7 +5,7 @@ package unnamed;
  */
 public interface RenderTarget
 {   
-    public void draw(Renderable renderable, int z);
+    public void drawAt(Renderable renderable, int z);
     public void draw(Renderable renderable);
     public void fillRegion(int x, int y, int width, int height);
 }

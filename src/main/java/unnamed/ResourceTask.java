@@ -27,14 +27,14 @@ public class ResourceTask {
     private void releaseResource() {
         Object o = PlaybackManager.lock;
         synchronized (o) {
-            resource.release();
+            resource.onExit();
         }
     }
 
     private void acquireResource() {
         Object o = PlaybackManager.lock;
         synchronized (o) {
-            resource.acquire();
+            resource.onEnter();
         }
     }
 

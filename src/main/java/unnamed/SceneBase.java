@@ -146,7 +146,7 @@ public class SceneBase extends MenuScreen
 	}
 	public int computeSecondaryOffset(){
 		// Uses the same scaling, based on the share of space the config requires.
-		return (scale * DiscSpace.percentOf(config.getRequiredSpace())) / 100;
+		return (scale * DiscSpace.percentOf(config.getSpace())) / 100;
 	}
 
 }

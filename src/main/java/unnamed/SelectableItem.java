@@ -56,7 +56,7 @@ public class SelectableItem extends MenuState
 		{
 			case 0:
 				ItemController deleteController = (ItemController) getParent();
-				deleteController.reset3();
+				deleteController.onToggle();
 				((ScreenManager) owner).goBack();
 				break;
 			case 1:

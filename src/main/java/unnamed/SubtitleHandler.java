@@ -21,4 +21,9 @@ class SubtitleHandler implements SubtitleListener
 			PlaybackManager.checkStreamChanges();
 		}
 	}
+
+	SubtitleHandler(EventSource eventSource)
+	{
+		this();
+	}
 }

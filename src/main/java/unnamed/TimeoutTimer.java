@@ -49,6 +49,10 @@ public class TimeoutTimer {
 		listener.onTimeout();
 	}
 	
+	static void handleTimeout(TimeoutTimer timer) {
+		timer.expire();
+	}
+	
 	private synchronized void markExpired() {
 		// This field is written under the lock but never read here.
 		expired = true;

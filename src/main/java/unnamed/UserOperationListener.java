@@ -24,4 +24,9 @@ class UserOperationListener implements UOMaskTableListener
 			PlaybackManager.forwardUOMasked(event);
 		}
 	}
+
+	UserOperationListener(EventSource eventSource)
+	{
+		this();
+	}
 }

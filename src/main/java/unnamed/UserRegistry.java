@@ -7,7 +7,8 @@ import java.io.FileInputStream;
 import javax.tv.xlet.XletContext;
 
 /**
- * Reads the stored user record from the Xlet's persistent storage; the mask methods keep no state.
+ * Reads the stored user record from the Xlet's persistent storage; the mask methods keep the
+ * features' download flags for as long as the player runs.
  */
 public class UserRegistry implements UOMaskRemote {
     /**
@@ -32,11 +33,17 @@ public class UserRegistry implements UOMaskRemote {
         this.record = readRecord();
     }
 
+    /**
+     * One flag per feature; the table crosses each call as a copy, as it would over IXC.
+     */
+    private static boolean[] maskTable = new boolean[10];
+
     public boolean[] getMaskTable() {
-        return new boolean[0];
+        return (boolean[]) maskTable.clone();
     }
 
     public void setMaskTable(boolean[] mask) {
+        maskTable = (boolean[]) mask.clone();
     }
 
     /**

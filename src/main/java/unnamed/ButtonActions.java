@@ -1,0 +1,46 @@
+package unnamed;
+
+/**
+ * Shows how a trailer's playback goes: the buffering screen while the download is behind, and the
+ * menu again when the trailer ends or is stopped.
+ */
+public class ButtonActions implements PlaybackListener2
+{
+	private BaseXlet2 xlet;
+
+	public ButtonActions(BaseXlet2 xlet)
+	{
+		this.xlet = xlet;
+	}
+
+	/** The download started; playback waits for it. */
+	public void onPlay()
+	{
+		xlet.setMuted(true);
+	}
+
+	/** The download is far enough ahead; playback starts. */
+	public void onStop()
+	{
+		xlet.setMuted(false);
+	}
+
+	/** The download fell behind; playback pauses. */
+	public void onPause()
+	{
+		xlet.setMuted(true);
+	}
+
+	/** The download caught up; playback goes on. */
+	public void onResume()
+	{
+		xlet.setMuted(false);
+	}
+
+	/** The trailer ended or was stopped. */
+	public void onEject()
+	{
+		xlet.setMuted(false);
+		xlet.showPage(null);
+	}
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Blu-ray player's BD-J API (JavaTV): only the members this Xlet calls.
+package javax.tv.xlet;
+
+public interface Xlet {
+    void initXlet(XletContext context);
+
+    void startXlet();
+
+    void pauseXlet();
+
+    void destroyXlet(boolean unconditional);
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Blu-ray player's BD-J API (org.bluray): only the members this Xlet calls.
+package org.bluray.media;
+
+import javax.media.Control;
+
+public interface AngleControl extends Control {
+    void addAngleChangeListener(AngleChangeListener listener);
+
+    void removeAngleChangeListener(AngleChangeListener listener);
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Blu-ray player's BD-J API (DAVIC): only the members this Xlet calls.
+package org.davic.media;
+
+import javax.media.Control;
+
+public interface SubtitlingLanguageControl extends Control {
+    boolean isSubtitlingOn();
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Blu-ray player's BD-J API (DAVIC): only the members this Xlet calls.
+package org.davic.resources;
+
+public interface ResourceProxy {
+}
