@@ -1,0 +1,57 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Frame;
+import java.rmi.Remote;
+
+import javax.media.Controller;
+
+import org.dvb.io.ixc.IxcRegistry;
+import org.junit.After;
+import org.junit.Test;
+
+/** J1 start and J10 stop, through the Xlet as the player starts it. */
+public class StartStopTest {
+    private PlayerHarness harness;
+
+    @After
+    public void tearDown() {
+        harness.stop();
+    }
+
+    @Test
+    public void startShowsTheMenuBarAndFocusesTheFirstPageOnceTheMenuPlaylistRuns() throws Exception {
+        harness = new PlayerHarness().start();
+
+        assertEquals(Controller.Started, PlaybackManager.getPlayerState());
+        assertEquals(0, PlaybackManager.getCurrentPlayListId());
+        assertTrue(harness.xlet.mediaPlayer.isEntered());
+        assertSame(harness.xlet.screens[0], BaseXlet2.currentScreen);
+        assertSame(BaseXlet2.currentScreen, harness.xlet.getCurrent());
+        assertTrue(BaseXlet2.currentScreen.isEntered());
+        // the loading animation ran over the loading composite, and released it when the menu came
+        assertNotNull(LoadingImages.filmFrame05);
+    }
+
+    @Test
+    public void destroyReleasesThePlayerTheSceneAndEveryThread() throws Exception {
+        harness = new PlayerHarness().start();
+        harness.xlet.destroyXlet(true);
+
+        assertEquals(Controller.Unrealized, PlaybackManager.getPlayerState());
+        // the name is free again once unbound
+        IxcRegistry.bind(harness.player, "TitleChangeHandler", new Remote() { });
+        IxcRegistry.unbind(harness.player, "TitleChangeHandler");
+        for (Frame frame : Frame.getFrames()) {
+            assertFalse(frame.isDisplayable());
+        }
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            assertFalse(thread.getName(), thread instanceof WorkerThread || thread.getName().startsWith("bd playlist"));
+        }
+    }
+}
