@@ -34,7 +34,11 @@ class PlayerHarness {
     DownloadManagerXletUSA xlet;
 
     PlayerHarness() throws Exception {
-        server = new BDLiveServer(SERVER_DATA, 0);
+        this(SERVER_DATA);
+    }
+
+    PlayerHarness(File serverData) throws Exception {
+        server = new BDLiveServer(serverData, 0);
         System.setProperty("http.proxyHost", "localhost");
         System.setProperty("http.proxyPort", String.valueOf(server.start()));
         storage = Files.createTempDirectory("player").toFile();
@@ -68,6 +72,21 @@ class PlayerHarness {
             }
         }
         fail("no window to press a key in");
+    }
+
+    /** A copy of the sample disc, with the given dmanager.properties. */
+    static File discWith(String settings) throws Exception {
+        File disc = Files.createTempDirectory("disc").toFile();
+        for (File file : Files.walk(DISC.toPath()).map(p -> p.toFile()).toArray(File[]::new)) {
+            File copy = new File(disc, DISC.toPath().relativize(file.toPath()).toString());
+            if (file.isDirectory()) {
+                copy.mkdirs();
+            } else {
+                Files.copy(file.toPath(), copy.toPath());
+            }
+        }
+        Files.write(new File(disc, "BDMV/JAR/88890/dmanager.properties").toPath(), settings.getBytes());
+        return disc;
     }
 
     /** Waits up to 20 s. */

@@ -1,0 +1,110 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.event.KeyEvent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/** J6: the feature page (frame count 2) downloads, views and deletes its feature. */
+public class FeaturePageTest {
+    private PlayerHarness harness;
+    private ItemController page;
+
+    @Before
+    public void setUp() throws Exception {
+        harness = new PlayerHarness().start();
+        harness.key(KeyEvent.VK_RIGHT);
+        PlayerHarness.waitFor("the second page", () -> harness.xlet.getCurrent() == harness.xlet.screens[1]);
+        harness.key(KeyEvent.VK_RIGHT);
+        PlayerHarness.waitFor("the feature page", () -> harness.xlet.getCurrent() == harness.xlet.screens[2] && !TransitionAnimation.isRunning());
+        page = (ItemController) harness.xlet.screens[2];
+    }
+
+    @After
+    public void tearDown() {
+        harness.stop();
+        // the flags outlast the Xlet while the player (this JVM) runs
+        BaseXlet2.userRegistry.setMaskTable(new boolean[10]);
+    }
+
+    private boolean flag() {
+        return BaseXlet2.userRegistry.getMaskTable()[2];
+    }
+
+    private void download() throws InterruptedException {
+        assertEquals(0, page.getState());
+        harness.key(KeyEvent.VK_ENTER);
+        assertEquals(1, page.getState());
+        assertSame(harness.xlet.settingsScreen, harness.xlet.getCurrent());
+        PlayerHarness.waitFor("the download", () -> page.getState() == 2 && harness.xlet.getCurrent() == page);
+    }
+
+    @Test
+    public void downloadRunsTheProgressBarThenShowsViewAndDeleteAndSetsTheFlag() throws Exception {
+        download();
+
+        assertTrue(flag());
+        assertTrue(page.controller.primaryButton.isVisible() && page.controller.primaryButton2.isVisible());
+        assertFalse(((MenuPage) harness.xlet.settingsScreen.scene).overlay.isVisible());
+        MenuPage progress = (MenuPage) harness.xlet.settingsScreen.scene;
+        assertEquals(progress.page.getWidth(), progress.focusIndicator.getWidth());
+    }
+
+    @Test
+    public void deleteAsksAndOnlyYesReturnsThePageToDownload() throws Exception {
+        download();
+        harness.key(KeyEvent.VK_RIGHT);
+        assertEquals(1, page.getIndex());
+
+        harness.key(KeyEvent.VK_ENTER);
+        assertSame(harness.xlet.menuScreen, harness.xlet.getCurrent());
+        harness.key(KeyEvent.VK_ENTER); // No is selected first
+        assertSame(page, harness.xlet.getCurrent());
+        assertEquals(2, page.getState());
+        assertTrue(flag());
+
+        harness.key(KeyEvent.VK_ENTER);
+        harness.key(KeyEvent.VK_LEFT);
+        harness.key(KeyEvent.VK_ENTER);
+        assertSame(page, harness.xlet.getCurrent());
+        assertEquals(0, page.getState());
+        assertFalse(flag());
+    }
+
+    @Test
+    public void viewSelectsTheFeaturesTitle() throws Exception {
+        download();
+        harness.key(KeyEvent.VK_ENTER);
+
+        assertEquals(4, harness.selectedTitle());
+        assertEquals(2, PlayerHarness.gpr(1510));
+    }
+
+    @Test
+    public void enterWhileTheDownloadIsOpenCancelsIt() throws Exception {
+        harness.key(KeyEvent.VK_ENTER);
+        synchronized (PlaybackManager.lock) {
+            assertEquals(1, page.getState());
+            page.handleKey(KeyEvent.VK_ENTER);
+        }
+
+        assertEquals(0, page.getState());
+        assertSame(page, harness.xlet.getCurrent());
+        assertFalse(flag());
+    }
+
+    @Test
+    public void aPageBuiltAgainKeepsItsDownloadedFeature() throws Exception {
+        download();
+        harness.xlet.destroyXlet(true);
+        harness.start();
+
+        assertEquals(2, ((ItemController) harness.xlet.screens[2]).getState());
+    }
+}

@@ -1,0 +1,89 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.event.KeyEvent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/** J3 browsing, J4 application pages and J9 the popup key, on the sample disc. */
+public class PagesTest {
+    private PlayerHarness harness;
+
+    @Before
+    public void setUp() throws Exception {
+        harness = new PlayerHarness().start();
+    }
+
+    @After
+    public void tearDown() {
+        harness.stop();
+    }
+
+    private void pageShown(int index) throws InterruptedException {
+        PlayerHarness.waitFor("page " + index, () -> !TransitionAnimation.isRunning()
+                && harness.xlet.getCurrent() == harness.xlet.screens[index] && BaseXlet2.currentScreen == harness.xlet.screens[index]);
+        assertEquals(index, BaseXlet2.currentIndex);
+    }
+
+    @Test
+    public void leftAndRightGoRoundTheRingOfPagesAndDownAndUpReachTheBar() throws Exception {
+        assertEquals(5, BaseXlet2.screenCount);
+        harness.key(KeyEvent.VK_LEFT);
+        pageShown(4);
+        harness.key(KeyEvent.VK_RIGHT);
+        pageShown(0);
+        harness.key(KeyEvent.VK_RIGHT);
+        pageShown(1);
+        assertTrue(harness.xlet.mediaPlayer.isEntered());
+
+        harness.key(KeyEvent.VK_DOWN);
+        assertSame(harness.xlet.mediaPlayer, harness.xlet.getCurrent());
+        harness.key(KeyEvent.VK_UP);
+        assertSame(harness.xlet.screens[1], harness.xlet.getCurrent());
+    }
+
+    @Test
+    public void pagesShowTheirNamesAndTheirNeighboursIcons() throws Exception {
+        TitleItem first = (TitleItem) BaseXlet2.pageList.get(0);
+        TitleItem trailer = (TitleItem) BaseXlet2.pageList.get(3);
+        assertEquals("Bonus Features", first.getDescription());
+        assertEquals("Behind the scenes of the film.", first.getName());
+        assertSame(((TitleItem) BaseXlet2.pageList.get(4)).icon, first.getPreviousIcon());
+        assertSame(((TitleItem) BaseXlet2.pageList.get(1)).icon, first.getNextIcon());
+        assertEquals("Official Trailer", trailer.getDescription());
+        assertEquals(265, trailer.icon.getWidth());
+        ScreenLayout layout = (ScreenLayout) harness.xlet.screens[0].scene;
+        assertTrue(layout.carousel.isVisible() && layout.menuList.isVisible() && layout.leftArrow.isVisible());
+    }
+
+    @Test
+    public void enterOnAnApplicationPageKeepsItsIndexAndSelectsItsTitle() throws Exception {
+        harness.key(KeyEvent.VK_RIGHT);
+        pageShown(1);
+        harness.key(KeyEvent.VK_ENTER);
+
+        assertEquals(3, harness.selectedTitle());
+        assertEquals(1, PlayerHarness.gpr(1510));
+    }
+
+    @Test
+    public void theDiscSpaceBarsOfAFrameCountOnePageFollowTheStorage() throws Exception {
+        ExtendedLayout layout = (ExtendedLayout) harness.xlet.screens[1].scene;
+        int width = MainImages.barSpace.getWidth();
+        assertEquals(width * DiscSpace.getUsedPercent() / 100, layout.getLeftOffset());
+        assertEquals(width * DiscSpace.percentOf(52428800L) / 100, layout.getRightOffset());
+    }
+
+    @Test
+    public void thePopupMenuKeyLeavesToTheMainMenuTitle() throws Exception {
+        harness.key(461);
+
+        assertEquals(49, harness.selectedTitle());
+        assertEquals(1, PlayerHarness.gpr(1999));
+    }
+}
