@@ -51,7 +51,8 @@ public class StartStopTest {
             assertFalse(frame.isDisplayable());
         }
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
-            assertFalse(thread.getName(), thread instanceof WorkerThread || thread.getName().startsWith("bd playlist"));
+            String name = thread.getName();
+            assertFalse(name, name.startsWith("Thread-") || name.startsWith("Timer-") || name.startsWith("bd playlist"));
         }
     }
 }
