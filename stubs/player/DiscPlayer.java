@@ -112,8 +112,11 @@ public class DiscPlayer extends ServiceContextFactory implements XletContext {
         });
         Toolkit.getDefaultToolkit().addAWTEventListener(event -> {
             if (event.getID() == WindowEvent.WINDOW_CLOSING) {
-                player.xlet.destroyXlet(true);
-                System.exit(0);
+                // Not on the event thread: the Xlet's tear-down disposes its window through it.
+                new Thread(() -> {
+                    player.xlet.destroyXlet(true);
+                    System.exit(0);
+                }, "close").start();
             }
         }, AWTEvent.WINDOW_EVENT_MASK);
         player.start();

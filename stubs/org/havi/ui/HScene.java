@@ -14,6 +14,8 @@ public class HScene extends Container {
     HScene() {
         setLayout(null);
         window.setResizable(false);
+        // Behind the graphics lies the video plane, black as this player renders no video.
+        window.setBackground(java.awt.Color.BLACK);
         window.add(this);
         setSize(1920, 1080);
         window.pack();
