@@ -1,17 +1,14 @@
 package unnamed;
 
 /**
- * The no-connection panel with Try Again (button 0) and Cancel (button 1).
+ * The no-connection panel: ConfirmScreen's Try Again (button 0) and Cancel (button 1) with the
+ * no-connection notice in place of the general error.
  */
-public class ConfirmScreen2 extends ButtonGroup
+public class ConfirmScreen2 extends ConfirmScreen
 {
   public ConfirmScreen2(ComponentGroup parent)
   {
     super(parent);
-    Panel group = new Panel(parent, 0, 0, 1920, 1080, 11);
-
-    items = new Renderable[] { group, new ImageGlyph(group, MainImages.errorPanel, 479, 286, 0), new PercentSequence(group, new ImageSlice[] { MainImages.buttonTryAgainN, MainImages.buttonTryAgainA, MainImages.buttonTryAgainS }, 1128, 835, 2), new PercentSequence(group, new ImageSlice[] { MainImages.buttonCancelN, MainImages.buttonCancelA, MainImages.buttonCancelS }, 1319, 835, 2), new ImageGlyph(group, MainImages.panel01, 1108, 824, 1), new ImageGlyph(group, MainImages.panel02, 1296, 824, 1), new ImageGlyph(group, MainImages.noConnection, 508, 316, 3) };
-
-    buttons = new PercentSequence[] { (PercentSequence)items[2], (PercentSequence)items[3] };
+    items[6] = new ImageGlyph((Panel)items[0], MainImages.noConnection, 508, 316, 3);
   }
 }

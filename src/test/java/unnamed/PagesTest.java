@@ -5,6 +5,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.event.KeyEvent;
+import java.io.File;
 
 import org.junit.After;
 import org.junit.Before;
@@ -72,11 +73,18 @@ public class PagesTest {
     }
 
     @Test
-    public void theDiscSpaceBarsOfAFrameCountOnePageFollowTheStorage() throws Exception {
+    public void aFrameCountOnePageShowsBarsOfTheUsedStorageAndTheSpaceItNeeds() throws Exception {
+        harness.key(KeyEvent.VK_RIGHT);
+        pageShown(1);
         ExtendedLayout layout = (ExtendedLayout) harness.xlet.screens[1].scene;
+        ClipContainer used = (ClipContainer) layout.allButtons[5];
+        ClipContainer needed = (ClipContainer) layout.allButtons[9];
+        File storage = new File(System.getProperty("bluray.bindingunit.root"));
         int width = MainImages.barSpace.getWidth();
-        assertEquals(width * DiscSpace.getUsedPercent() / 100, layout.getLeftOffset());
-        assertEquals(width * DiscSpace.percentOf(52428800L) / 100, layout.getRightOffset());
+
+        assertTrue(used.isVisible() && needed.isVisible());
+        assertEquals(width * (storage.getTotalSpace() - storage.getUsableSpace()) / storage.getTotalSpace(), used.getWidth(), 4);
+        assertEquals(width * 52428800L / storage.getTotalSpace(), needed.getWidth(), 4);
     }
 
     @Test
