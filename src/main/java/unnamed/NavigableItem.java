@@ -28,7 +28,8 @@ public class NavigableItem extends MenuState
 	}
 
 	/**
-	 * Going back: the left neighbour becomes the current page through TransitionAnimation.
+	 * Going back: the left neighbour comes from the left slot through ButtonGroup2, the mirror of
+	 * TransitionAnimation.
 	 */
 	public void onLeft()
 	{
@@ -36,11 +37,11 @@ public class NavigableItem extends MenuState
 			return;
 
 		BaseXlet2.previousScreen();
-		page.navigateBack(left.page);
+		page.navigateTo(left.page);
 	}
 
 	/**
-	 * Going forward: the right neighbour becomes the current page through ButtonGroup2.
+	 * Going forward: the right neighbour comes from the right slot through TransitionAnimation.
 	 */
 	public void onRight()
 	{
@@ -48,7 +49,7 @@ public class NavigableItem extends MenuState
 			return;
 
 		BaseXlet2.nextScreen();
-		page.navigateTo(right.page);
+		page.navigateBack(right.page);
 	}
 
 	/**

@@ -31,13 +31,25 @@ public class PagesTest {
         assertEquals(index, BaseXlet2.currentIndex);
     }
 
+    /** Presses the key and reads where the incoming page stands as its motion starts. */
+    private int incomingPageX(int key, int incoming) {
+        synchronized (PlaybackManager.lock) {
+            harness.key(key);
+            return ((MenuScreen) harness.xlet.screens[incoming].scene).titleLabel.getLeft();
+        }
+    }
+
     @Test
     public void leftAndRightGoRoundTheRingOfPagesAndDownAndUpReachTheBar() throws Exception {
         assertEquals(5, BaseXlet2.screenCount);
-        harness.key(KeyEvent.VK_LEFT);
-        pageShown(4);
-        harness.key(KeyEvent.VK_RIGHT);
-        pageShown(0);
+        for (int index = 4; index >= 0; index--) {
+            assertTrue("Left brings the page from the left slot", incomingPageX(KeyEvent.VK_LEFT, index) < 521);
+            pageShown(index);
+        }
+        for (int index = 1; index <= 5; index++) {
+            assertTrue("Right brings the page from the right slot", incomingPageX(KeyEvent.VK_RIGHT, index % 5) > 521);
+            pageShown(index % 5);
+        }
         harness.key(KeyEvent.VK_RIGHT);
         pageShown(1);
         assertTrue(harness.xlet.mediaPlayer.isEntered());
