@@ -109,8 +109,7 @@ public class DownloadManagerXletUSA extends BaseXlet2
         // runs.
         statusPanel = new AppCacheClient();
         statusPanel.stub = userRegistry;
-        if (tracker.isVisible())
-            statusPanel.loadStates();
+        statusPanel.loadStates();
         screenFlags = userRegistry.getMaskTable();
         mediaPlayer = new MenuController(this, new MainMenuScene(screen));
         menuScreen = new SelectableItem(this, new DeleteConfirmScreen(screen));

@@ -42,14 +42,14 @@ public class MainMenuScreen extends SceneBase
 
     scale = MainImages.barSpace.getWidth();
     reserved = MainImages.barSpace.getHeight();
-    // Both sliders clip to the bar image's width at a height of 8. The bars inside them start 50
-    // wide, so the clip shows only part of each bar.
+    // Both sliders clip to the bar image's width at a height of 8. The bars inside them are as
+    // wide, and each slider's width shows its bar's share.
     primarySlider = new ClipContainer(fullscreenB, 567, 791, scale, 8, 2);
     secondarySlider = new ClipContainer(fullscreenB, 567, 727, scale, 8, 2);
     primaryBar = new ImageGlyph(primarySlider, MainImages.barSpace, 567, 791, 3);
     secondaryBar = new ImageGlyph(secondarySlider, MainImages.barSpace, 567, 727, 1);
-    primaryBar.setWidth(50);
-    secondaryBar.setWidth(50);
+    primaryBar.setWidth(scale);
+    secondaryBar.setWidth(scale);
 
     secondaryItems = new Renderable[] { primaryPanel, secondaryButton, new ImageGlyph(primaryPanel, MainImages.buttonPanel, 977, 706, 2), new ImageGlyph(primaryPanel, MainImages.spaceNeeded, 555, 690, 1), new ImageGlyph(primaryPanel, MainImages.spacePanel, 555, 719, 1) };
 

@@ -17,7 +17,11 @@ extends MenuState {
         moveTo(0);
     }
 
+    /**
+     * Cancel: the page that opened this screen cancels its download.
+     */
     public void onChange(int index) {
+        getParent().onChange(index);
     }
 
     public void enter() {

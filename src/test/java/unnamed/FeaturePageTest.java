@@ -6,6 +6,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.event.KeyEvent;
+import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,6 +21,10 @@ public class FeaturePageTest {
     @Before
     public void setUp() throws Exception {
         harness = new PlayerHarness().start();
+        toTheFeaturePage();
+    }
+
+    private void toTheFeaturePage() throws Exception {
         harness.key(KeyEvent.VK_RIGHT);
         PlayerHarness.waitFor("the second page", () -> harness.xlet.getCurrent() == harness.xlet.screens[1]);
         harness.key(KeyEvent.VK_RIGHT);
@@ -87,16 +93,42 @@ public class FeaturePageTest {
     }
 
     @Test
-    public void enterWhileTheDownloadIsOpenCancelsIt() throws Exception {
-        harness.key(KeyEvent.VK_ENTER);
+    public void cancelDuringTheDownloadOffersDownloadAgain() throws Exception {
         synchronized (PlaybackManager.lock) {
-            assertEquals(1, page.getState());
-            page.handleKey(KeyEvent.VK_ENTER);
+            harness.key(KeyEvent.VK_ENTER);
+            assertSame(harness.xlet.settingsScreen, harness.xlet.getCurrent());
+            harness.key(KeyEvent.VK_ENTER);
         }
 
-        assertEquals(0, page.getState());
         assertSame(page, harness.xlet.getCurrent());
+        assertEquals(0, page.getState());
+        assertTrue(page.controller.secondaryButton.isVisible());
+        assertFalse(page.controller.primaryButton.isVisible() || page.controller.primaryButton2.isVisible());
         assertFalse(flag());
+    }
+
+    @Test
+    public void theSpaceBarsShowTheFreeShareAndTheFeaturesShareOfTheStorage() throws Exception {
+        File storage = new File(System.getProperty("bluray.bindingunit.root"));
+        int width = MainImages.barSpace.getWidth();
+        MainMenuScreen layout = (MainMenuScreen) page.controller;
+
+        assertEquals(width * storage.getUsableSpace() / storage.getTotalSpace(),
+                Math.min(layout.primarySlider.getWidth(), layout.primaryBar.getWidth()), 4);
+        assertEquals(width * 104857600L / storage.getTotalSpace(),
+                Math.min(layout.secondarySlider.getWidth(), layout.secondaryBar.getWidth()), 4);
+    }
+
+    @Test
+    public void aDiscWithoutTrailersKeepsTheFlagOfADownloadedFeature() throws Exception {
+        harness.xlet.destroyXlet(true);
+        String settings = new String(Files.readAllBytes(new File(PlayerHarness.DISC, "BDMV/JAR/88890/dmanager.properties").toPath()));
+        harness.start(PlayerHarness.discWith(settings.replace("trailersPresent=true", "trailersPresent=false")));
+        toTheFeaturePage();
+        download();
+
+        assertTrue(flag());
+        assertTrue(page.controller.primaryButton.isVisible() && page.controller.primaryButton2.isVisible());
     }
 
     @Test
