@@ -242,7 +242,10 @@ public class Handler implements Player {
         return time;
     }
 
-    /** Switches to the playlist from its start, and keeps playing if the player was started. */
+    /**
+     * Switches to the playlist from its start at normal speed, and keeps playing if the player was
+     * started.
+     */
     private synchronized void selectPlayList(int id) {
         playList = id;
         durationNanos = Long.MAX_VALUE;
@@ -254,6 +257,7 @@ public class Handler implements Player {
             // a playlist without a known duration plays until it is stopped
         }
         mediaNanos = 0;
+        rate = 1f;
         startedAt = System.nanoTime();
         notifyAll();
     }
