@@ -46,8 +46,10 @@ public class ConnectionChecker implements Runnable
 	{
 		connection.repaint();
 		
-		// Nothing reads this flag to stop the loop. Only an interrupt ends run().
+		// The interrupt ends run(); the timer's thread ends with it.
 		stopRequested = true;
+		thread.interrupt();
+		timer.cancel();
 	}
 	
 	public void run()

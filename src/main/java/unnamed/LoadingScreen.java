@@ -39,8 +39,12 @@ public class LoadingScreen extends ButtonGroup
         }
     }
 
+    /**
+     * Stops the checker when the screen is left.
+     */
     public void onUpdate()
     {
+        loader.stop();
     }
    
     

@@ -91,6 +91,17 @@ public class MenuBarTest {
         assertEquals(0, PlayerHarness.gpr(1500));
     }
 
+    private static boolean aCheckerRuns() {
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            for (StackTraceElement frame : stack) {
+                if (frame.getClassName().equals(ConnectionChecker.class.getName())) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     @Test
     public void withoutAConnectionTryAgainChecksAgainAndCancelReturnsToTheBar() throws Exception {
         harness.start();
@@ -100,12 +111,16 @@ public class MenuBarTest {
         harness.key(KeyEvent.VK_ENTER);
         PlayerHarness.waitFor("the no-connection screen", () -> harness.xlet.getCurrent() == harness.xlet.eventScreen);
 
+        synchronized (PlaybackManager.lock) {
+            harness.key(KeyEvent.VK_ENTER);
+            assertSame(harness.xlet.networkHelper, harness.xlet.getCurrent());
+        }
+        PlayerHarness.waitFor("the no-connection screen", () -> harness.xlet.getCurrent() == harness.xlet.eventScreen);
         harness.key(KeyEvent.VK_RIGHT);
         harness.key(KeyEvent.VK_ENTER);
         assertSame(harness.xlet.mediaPlayer, harness.xlet.getCurrent());
+        PlayerHarness.waitFor("the checkers' end", () -> !aCheckerRuns());
 
-        harness.key(KeyEvent.VK_ENTER);
-        PlayerHarness.waitFor("the no-connection screen", () -> harness.xlet.getCurrent() == harness.xlet.eventScreen);
         System.setProperty("http.proxyPort", server);
         harness.key(KeyEvent.VK_ENTER);
         assertEquals(49, harness.selectedTitle());
