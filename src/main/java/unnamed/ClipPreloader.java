@@ -363,7 +363,7 @@ ResourceClient {
         return clipFile;
     }
 
-    static void runDownload(ClipPreloader preloader) {
+    static void runDownload(ClipPreloader preloader) throws InterruptedException {
         preloader.downloadLoop();
     }
 }

@@ -16,7 +16,7 @@ public class ConnectionTester implements TimeoutListener, Runnable {
 	private final int connectedState = 1;
 	private final int disconnectedState = 0;
 	/**
-	 * The tester starts as disconnected, so the first successful test reports onConnected.
+	 * The tester starts as disconnected, so the first successful test reports onExit.
 	 */
 	private int state = disconnectedState;
 	

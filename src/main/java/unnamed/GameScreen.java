@@ -31,8 +31,7 @@ public class GameScreen extends MenuState implements Action, Lifecycle
     public void reset(){}
 
     /**
-     * Loads the connection test images before entering, so they exist when the loading screen
-     * starts its checker.
+     * Starts the connection test, then enters and starts the loading screen's checker.
      */
     public void enter()
     {

@@ -13,9 +13,6 @@ class WorkerThread2 extends Thread
 		{
 			try
 			{
-					// keeps the InterruptedException handler legal
-					if(false)
-						throw (InterruptedException) null;
 					// An interrupt during the download ends the thread and is logged rather than
 					// rethrown.
 					ClipPreloader.runDownload(preloader);

@@ -1,17 +1,23 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
+import java.awt.Color;
+import java.awt.Point;
+import java.awt.Robot;
 import java.io.File;
 import java.nio.file.Files;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Test;
 
 /** J1 with the disc's own loading animation: AnimationPlayer plays it instead of AnimationThread. */
 public class LoadingAnimationTest {
+    private static final Color BACKDROP = new Color(0, 0, 40);
     private static final String ANIMATION = "<animation>\n"
             + "<image name=\"composite\" location=\"vfs://BDMV/JAR/88888/LoadingComposite1.png\"/>\n"
             + "<region name=\"plate\" image=\"composite\" x=\"0\" y=\"0\" width=\"694\" height=\"132\"/>\n"
@@ -26,23 +32,44 @@ public class LoadingAnimationTest {
             + "</animation>\n";
 
     @Test
-    public void theDiscsAnimationRunsWhileTheXletStartsAndLeavesForTheMenu() throws Exception {
+    public void theDiscsAnimationShowsWhileTheXletStartsAndLeavesForTheMenu() throws Exception {
         File disc = PlayerHarness.discWith(new String(Files.readAllBytes(new File(PlayerHarness.DISC, "BDMV/JAR/88890/dmanager.properties").toPath())));
         Files.write(new File(disc, "BDMV/JAR/88888/loadingAnimation.xml").toPath(), ANIMATION.getBytes());
-        PlayerHarness harness = new PlayerHarness().start(disc);
+        Color plate = new Color(ImageIO.read(new File(disc, "BDMV/JAR/88888/LoadingComposite1.png")).getRGB(10, 10));
+        PlayerHarness harness = new PlayerHarness();
+        // the trailers' images arrive slowly, so the Xlet takes seconds to start
+        harness.server.setBytesPerSecond(1000);
+        Thread starting = new Thread(() -> {
+            try {
+                harness.start(disc);
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        Robot robot = new Robot();
+        starting.start();
         try {
+            PlayerHarness.waitFor("the animation's backdrop", () -> BACKDROP.equals(pixel(robot, 10, 10)));
+            assertEquals(plate, pixel(robot, 700, 500));
+            starting.join();
+
             assertSame(harness.xlet.screens[0], harness.xlet.getCurrent());
             assertNull(LoadingImages.loadPlate);
-
-            GlyphParser parser = new GlyphParser(new ComponentGroup(41));
-            FileLoader.loadFile(new File(disc, "BDMV/JAR/88888/loadingAnimation.xml"), parser);
-            assertEquals(2, parser.getGlyphs().length);
-            assertEquals(694, parser.getGlyphs()[0].getWidth());
-            assertEquals(2, parser.getSequences()[0].getFrameCount());
-            assertEquals(2, parser.getDivideFrames()[0]);
-            assertFalse(parser.getLoops()[0]);
+            assertNotEquals(BACKDROP, pixel(robot, 10, 10));
         } finally {
+            starting.join();
             harness.stop();
         }
+    }
+
+    /** The colour the window shows at a point of the 1920x1080 plane. */
+    private static Color pixel(Robot robot, int x, int y) {
+        for (java.awt.Frame frame : java.awt.Frame.getFrames()) {
+            if (frame.isShowing() && frame.getComponentCount() > 0) {
+                Point origin = frame.getComponent(0).getLocationOnScreen();
+                return robot.getPixelColor(origin.x + x, origin.y + y);
+            }
+        }
+        return null;
     }
 }

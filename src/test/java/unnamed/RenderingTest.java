@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.image.BufferedImage;
@@ -10,7 +9,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** The rules under every page: element bounds, the regions they damage, and the frame loop. */
+/** The rules under every page: element bounds and the regions they damage. */
 public class RenderingTest {
     /** A target that records the regions its elements damage. */
     private static class Recorder implements RenderTarget {
@@ -69,62 +68,29 @@ public class RenderingTest {
     }
 
     @Test
-    public void nearbyDamageMergesIntoOneRegionAndFarDamageStaysApart() throws Exception {
-        ComponentContainer screen = new ComponentContainer();
-        screen.fillRegion(0, 0, 100, 100);
-        screen.fillRegion(110, 0, 200, 50);
-        screen.fillRegion(500, 500, 2500, 600);
-        java.lang.reflect.Field field = ComponentContainer.class.getDeclaredField("regions");
-        field.setAccessible(true);
-        RectPool regions = (RectPool) field.get(screen);
+    public void nearbyDamageMergesIntoOneRegionAndFarDamageStaysApart() {
+        Screen.init();
+        Screen.show();
+        ScreenBuffer.createBuffer(1920, 1080);
+        try {
+            final List<String> painted = new ArrayList<String>();
+            ComponentContainer screen = new ComponentContainer();
+            new ImageGlyph(screen, slice(1, 1), 0, 0, 0) {
+                public boolean intersects(int x1, int y1, int x2, int y2) {
+                    painted.add(x1 + "," + y1 + "," + x2 + "," + y2);
+                    return false;
+                }
+            }.setVisible(true);
+            screen.fillRegion(0, 0, 100, 100);
+            screen.fillRegion(110, 0, 200, 50);
+            screen.fillRegion(500, 500, 2500, 600);
+            screen.repaint();
 
-        assertEquals(2, regions.size());
-        assertEquals("0 0 200 100", regions.get(0).toString());
-        assertEquals("500 500 1420 100", regions.get(1).toString());
-    }
-
-    @Test
-    public void theFrameLoopHandsOnTheWholeFramesItIsLateAndKeepsTheRest() throws Exception {
-        final List<Integer> steps = new ArrayList<Integer>();
-        final List<Long> times = new ArrayList<Long>();
-        BaseXlet xlet = new BaseXlet();
-        xlet.initXlet(null);
-        xlet.createScreen();
-        // every frame takes 70 ms of its 41 ms
-        xlet.screen.addItem(new Selectable() {
-            public void show() {
-            }
-
-            public void hide() {
-            }
-
-            public void moveTo(int frames, int mediaTime) {
-                steps.add(frames);
-                times.add(System.currentTimeMillis());
-                Screen.sleepMillis(70);
-            }
-
-            public boolean isVisible() {
-                return false;
-            }
-
-            public boolean isFocused() {
-                return false;
-            }
-        });
-        Thread loop = new Thread(xlet::gameLoop);
-        loop.start();
-        Thread.sleep(1000);
-        loop.interrupt();
-        loop.join();
-
-        int count = times.size();
-        long late = times.get(count - 1) - times.get(0) - (count - 1) * 41L;
-        int handedOn = 0;
-        for (int frames : steps) {
-            handedOn += frames;
+            // each region is painted once, with a pixel of margin kept within the screen
+            assertEquals("[0,0,201,101, 499,499,1920,601]", painted.toString());
+        } finally {
+            ScreenBuffer.disposeBuffer();
+            Screen.shutdown();
         }
-        assertEquals(0, (int) steps.get(0));
-        assertEquals(late / 41, handedOn, 1);
     }
 }

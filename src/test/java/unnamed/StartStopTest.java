@@ -2,11 +2,11 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Frame;
+import java.awt.image.BufferedImage;
 import java.rmi.Remote;
 
 import javax.media.Controller;
@@ -34,8 +34,11 @@ public class StartStopTest {
         assertSame(harness.xlet.screens[0], BaseXlet2.currentScreen);
         assertSame(BaseXlet2.currentScreen, harness.xlet.getCurrent());
         assertTrue(BaseXlet2.currentScreen.isEntered());
-        // the loading animation ran over the loading composite, and released it when the menu came
-        assertNotNull(LoadingImages.filmFrame05);
+        // the loading animation ran over the loading composite, and released it when the menu came:
+        // a frame cut from it has nothing to draw until it is loaded again
+        BufferedImage frame = new BufferedImage(124, 96, BufferedImage.TYPE_INT_ARGB);
+        LoadingImages.filmFrame05.drawRegion(frame.getGraphics(), 0, 0, 124, 96, 0, 0, 124, 96);
+        assertEquals(0, frame.getRGB(60, 48));
     }
 
     @Test

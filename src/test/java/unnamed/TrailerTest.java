@@ -42,6 +42,7 @@ public class TrailerTest {
         assertEquals(402, trailer.getImage().getWidth());
         assertEquals(70, trailer.getHeight());
         assertEquals(3, trailer.getIndex());
+        assertEquals("Teaser & \u201CMore\u201D - Part 2", ((TitleItem) BaseXlet2.pageList.get(4)).getDescription());
     }
 
     @Test
@@ -108,6 +109,9 @@ public class TrailerTest {
         PlayerHarness.waitFor("the trailer", TrailerTest::trailerPlaying);
         assertEquals(32768, clip("00802.m2ts").length());
         assertFalse(((VisualElement) harness.xlet.audioControl.items[2]).isVisible());
+
+        PlayerHarness.waitFor("the trailer's end", () -> harness.xlet.getCurrent() == harness.xlet.screens[3]);
+        assertFalse(clip("00801.m2ts").exists() || clip("00802.m2ts").exists());
     }
 
     @Test

@@ -15,11 +15,6 @@ public class RegisterAccess {
         return psr[number];
     }
 
-    /** Only the player writes status registers; a title cannot. */
-    public synchronized void setPSR(int number, int value) {
-        psr[number] = value;
-    }
-
     public synchronized int getGPR(int number) {
         return gpr[number];
     }
