@@ -21,6 +21,8 @@ public class ConnectionChecker implements Runnable
 	
 	public void start()
 	{
+		// Each check animates from the start; the last check's stop is not carried over.
+		stopRequested = false;
 		thread = new Thread(this);
 		thread.start();
 		// The timeout is scheduled after the thread starts. Calling it again cancels the previous
