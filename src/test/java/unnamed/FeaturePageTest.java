@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.event.KeyEvent;
 import java.io.File;
-import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Before;
@@ -122,8 +121,7 @@ public class FeaturePageTest {
     @Test
     public void aDiscWithoutTrailersKeepsTheFlagOfADownloadedFeature() throws Exception {
         harness.xlet.destroyXlet(true);
-        String settings = new String(Files.readAllBytes(new File(PlayerHarness.DISC, "BDMV/JAR/88890/dmanager.properties").toPath()));
-        harness.start(PlayerHarness.discWith(settings.replace("trailersPresent=true", "trailersPresent=false")));
+        harness.start(PlayerHarness.discWith(PlayerHarness.sampleSettings().replace("trailersPresent=true", "trailersPresent=false")));
         toTheFeaturePage();
         download();
 

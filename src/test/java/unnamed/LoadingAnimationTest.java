@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.Point;
 import java.awt.Robot;
 import java.io.File;
@@ -33,7 +34,7 @@ public class LoadingAnimationTest {
 
     @Test
     public void theDiscsAnimationShowsWhileTheXletStartsAndLeavesForTheMenu() throws Exception {
-        File disc = PlayerHarness.discWith(new String(Files.readAllBytes(new File(PlayerHarness.DISC, "BDMV/JAR/88890/dmanager.properties").toPath())));
+        File disc = PlayerHarness.discWith(PlayerHarness.sampleSettings());
         Files.write(new File(disc, "BDMV/JAR/88888/loadingAnimation.xml").toPath(), ANIMATION.getBytes());
         Color plate = new Color(ImageIO.read(new File(disc, "BDMV/JAR/88888/LoadingComposite1.png")).getRGB(10, 10));
         PlayerHarness harness = new PlayerHarness();
@@ -62,14 +63,13 @@ public class LoadingAnimationTest {
         }
     }
 
-    /** The colour the window shows at a point of the 1920x1080 plane. */
+    /** The colour the window shows at a point of the 1920x1080 plane, or null while it is not shown. */
     private static Color pixel(Robot robot, int x, int y) {
-        for (java.awt.Frame frame : java.awt.Frame.getFrames()) {
-            if (frame.isShowing() && frame.getComponentCount() > 0) {
-                Point origin = frame.getComponent(0).getLocationOnScreen();
-                return robot.getPixelColor(origin.x + x, origin.y + y);
-            }
+        Component canvas = PlayerHarness.canvas();
+        if (canvas == null || !canvas.isShowing()) {
+            return null;
         }
-        return null;
+        Point origin = canvas.getLocationOnScreen();
+        return robot.getPixelColor(origin.x + x, origin.y + y);
     }
 }

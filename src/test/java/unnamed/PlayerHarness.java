@@ -25,6 +25,7 @@ import title.DownloadManagerXletUSA;
  */
 class PlayerHarness {
     static final File DISC = new File("../../src/main/disc");
+    static final String SETTINGS = "BDMV/JAR/88890/dmanager.properties";
     static final File SERVER_DATA = new File("../../stubs/bdlive/data");
 
     final BDLiveServer server;
@@ -59,19 +60,32 @@ class PlayerHarness {
         return start(DISC);
     }
 
-    /** Presses a key on the remote: the key listeners of the Xlet's canvas receive it. */
-    void key(int code) {
+    /** The Xlet's canvas in the player's window, or null while there is no window. */
+    static Component canvas() {
         for (Frame frame : Frame.getFrames()) {
             if (frame.isDisplayable() && frame.getComponentCount() > 0) {
-                Component canvas = ((Container) frame.getComponent(0)).getComponent(0);
-                KeyEvent event = new KeyEvent(canvas, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, code, KeyEvent.CHAR_UNDEFINED);
-                for (KeyListener listener : canvas.getKeyListeners()) {
-                    listener.keyPressed(event);
-                }
-                return;
+                Container scene = (Container) frame.getComponent(0);
+                return scene.getComponentCount() > 0 ? scene.getComponent(0) : null;
             }
         }
-        fail("no window to press a key in");
+        return null;
+    }
+
+    /** Presses a key on the remote: the key listeners of the Xlet's canvas receive it. */
+    void key(int code) {
+        Component canvas = canvas();
+        if (canvas == null) {
+            fail("no window to press a key in");
+        }
+        KeyEvent event = new KeyEvent(canvas, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, code, KeyEvent.CHAR_UNDEFINED);
+        for (KeyListener listener : canvas.getKeyListeners()) {
+            listener.keyPressed(event);
+        }
+    }
+
+    /** The sample disc's dmanager.properties. */
+    static String sampleSettings() throws Exception {
+        return new String(Files.readAllBytes(new File(DISC, SETTINGS).toPath()));
     }
 
     /** A copy of the sample disc, with the given dmanager.properties. */
@@ -85,7 +99,7 @@ class PlayerHarness {
                 Files.copy(file.toPath(), copy.toPath());
             }
         }
-        Files.write(new File(disc, "BDMV/JAR/88890/dmanager.properties").toPath(), settings.getBytes());
+        Files.write(new File(disc, SETTINGS).toPath(), settings.getBytes());
         return disc;
     }
 
