@@ -28,8 +28,7 @@ public class BdmvConfig
 	}
 	public boolean isInterface2()
 	{
-		// The properties are not loaded here, so this throws NullPointerException unless another
-		// getter has loaded them first.
+		ensureLoaded();
 		String value = properties.getProperty("interface2");
 		if(value == null)
 			value = "false";
@@ -39,6 +38,7 @@ public class BdmvConfig
 	}
 	public boolean isTrailersPresent()
 	{
+		ensureLoaded();
 		String value = properties.getProperty("trailersPresent");
 		if(value == null)
 			value = "false";
@@ -105,31 +105,36 @@ public class BdmvConfig
 	
 	public int getDestinationTitle(int contentIndex)
 	{
-		// The properties are not loaded here. With no value, this falls back to title 52.
+		// With no value, this falls back to title 52.
+		ensureLoaded();
 		String value = properties.getProperty("destinationTitle." + contentIndex);
 		return parseIntOrDefault(value, 52);
 	}
 	
 	public int getButtonType(int contentIndex)
 	{
+		ensureLoaded();
 		String value = properties.getProperty("buttonType." + contentIndex);
 		return parseIntOrDefault(value, 0);
 	}
 	
 	public int getFeatureInterface(int contentIndex)
 	{
+		ensureLoaded();
 		String value = properties.getProperty("featureInterface." + contentIndex);
 		return parseIntOrDefault(value, 0);
 	}
 	
 	public int getFeatureSize(int contentIndex)
 	{
+		ensureLoaded();
 		String value = properties.getProperty("featureSize." + contentIndex);
 		return parseIntOrDefault(value, 0);
 	}
 	
 	public boolean isCheckConnection(int contentIndex)
 	{
+		ensureLoaded();
 		try {
 			String value = properties.getProperty("checkConnection." + contentIndex);
 			// A missing key makes value null, and the catch turns that into false.

@@ -53,9 +53,8 @@ public class LoadingProgress extends SteppedAction
             int diff = milestones[milestones.length - 1] - widthNow;
             if(diff > 0)
             {
-                // nextInt throws if diff / (steps - step) is 0, which happens when the remaining
-                // width is smaller than the steps left.
-                int nextUpdate = new Random().nextInt(diff / (steps - step));
+                // With less width left than steps left, the bar waits for the last steps.
+                int nextUpdate = new Random().nextInt(Math.max(1, diff / (steps - step)));
                 bar.setWidth(bar.getWidth() + nextUpdate);
                 
                 // Percentage of totalWork, e.g. width 250 of 1000 shows "25%".

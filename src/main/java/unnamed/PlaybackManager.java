@@ -7,6 +7,7 @@ import java.rmi.NotBoundException;
 import javax.media.Clock;
 import javax.media.Control;
 import javax.media.Controller;
+import javax.media.ControllerErrorEvent;
 import javax.media.ControllerEvent;
 import javax.media.ControllerListener;
 import javax.media.DataStarvedEvent;
@@ -181,8 +182,8 @@ public class PlaybackManager {
     }
 
     /**
-     * Blocks the caller until prefetch completes. The flag is cleared before prefetch() so a
-     * completion event from an earlier prefetch cannot end this wait. If the player is already
+     * Blocks the caller until prefetch completes or fails. The flag is cleared before prefetch()
+     * so a completion event from an earlier prefetch cannot end this wait. If the player is already
      * Prefetched after the call, no wait is made.
      */
     private static void prefetchPlayer() {
@@ -511,7 +512,7 @@ public class PlaybackManager {
             onDataStarved();
         } else if (event instanceof StopEvent) {
             onStopped(event);
-        } else if (event instanceof PrefetchCompleteEvent) {
+        } else if (event instanceof PrefetchCompleteEvent || event instanceof ControllerErrorEvent) {
             onPrefetchComplete();
         } else if (event instanceof RateChangeEvent) {
             onRateChange();

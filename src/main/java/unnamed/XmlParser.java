@@ -107,7 +107,11 @@ public class XmlParser
                 {
                     stringtokenizer = new StringTokenizer(s, ">");
                     String s2 = stringtokenizer.nextToken();
-                    handler.setKey(s2);
+                    // A closing tag followed by text ends its element.
+                    if(s2.startsWith("/"))
+                        handler.endTag(s2.substring(1));
+                    else
+                        handler.setKey(s2);
                 }
                 String s1;
                 // Joins the remaining text pieces without the '>' separators, so a value that
@@ -209,11 +213,8 @@ public class XmlParser
         {
             String s1 = stringtokenizer.nextToken();
             String s2 = stringtokenizer.nextToken();
-            int i = s2.indexOf(">");
-            // Text after the closing '>', as in name="v">body, is passed on as the element's
-            // value.
-            if(i != -1 && i != s2.length() - 1)
-                handler.addValue(s2.substring(i + 1));
+            // Text after the closing '>', as in name="v">body, is cut off here; the whole body is
+            // passed on as the element's value by parseTagWithAttributes.
             s2 = cutAfter(s2, "\"");
             s2 = cutBefore(s2, "\"");
             s2 = cutBefore(s2, ">");

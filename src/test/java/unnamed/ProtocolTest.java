@@ -9,12 +9,12 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** The rules the BD-Live jobs rest on: tag parsing and the answer's status. */
+/** The rules the jobs rest on: tag parsing, the BD-Live answer's status and the disc's settings. */
 public class ProtocolTest {
     @Test
     public void theParserReportsKeysValuesAttributesAndEndTags() {
         final List<String> events = new ArrayList<String>();
-        XmlParser.parse("<a x=\"one two\" y=\"3\"/><b>two words</b><c/>", new StatusInfo() {
+        XmlParser.parse("<a x=\"one two\" y=\"3\"/><b>two words</b><c/><d k=\"v\">body</d><e><f>y</f> and more</e>", new StatusInfo() {
             public void setKey(String key) {
                 events.add("key " + key);
             }
@@ -32,7 +32,22 @@ public class ProtocolTest {
             }
         });
 
-        assertEquals("[key a, x=one two, y=3, end a, key b, value two words, end b, key c, end c]", events.toString());
+        assertEquals("[key a, x=one two, y=3, end a, key b, value two words, end b, key c, end c, key d, k=v, value body, end d, "
+                + "key e, key f, value y, end f, value  and more, end e]", events.toString());
+    }
+
+    @Test
+    public void eachSettingLoadsTheDiscsSettingsWhenAskedFirst() throws Exception {
+        System.setProperty("bluray.vfs.root", PlayerHarness.discWith("interface2=true\ntrailersPresent=true\ndestinationTitle.0=7\n"
+                + "buttonType.0=1\nfeatureInterface.0=2\nfeatureSize.0=9\ncheckConnection.0=true\n").getPath());
+
+        assertTrue(new BdmvConfig().isInterface2());
+        assertTrue(new BdmvConfig().isTrailersPresent());
+        assertEquals(7, new BdmvConfig().getDestinationTitle(0));
+        assertEquals(1, new BdmvConfig().getButtonType(0));
+        assertEquals(2, new BdmvConfig().getFeatureInterface(0));
+        assertEquals(9, new BdmvConfig().getFeatureSize(0));
+        assertTrue(new BdmvConfig().isCheckConnection(0));
     }
 
     private static void check(String status) throws ResponseException {
