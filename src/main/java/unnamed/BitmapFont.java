@@ -111,10 +111,10 @@ public class BitmapFont
     public int measureRange(String str, int start, int end)
     {
         int width = 0;
-        for (int i = 0; i < str.length() - 1; i++)
+        for (int i = start; i < end - 1; i++)
             width += kerningWidth(str.charAt(i), str.charAt(i + 1));
-        if (str.length() > 0)
-            width += charWidth(str.charAt(str.length() - 1));
+        if (end > start)
+            width += charWidth(str.charAt(end - 1));
         return width;
     }
 

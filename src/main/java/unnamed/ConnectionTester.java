@@ -63,6 +63,7 @@ public class ConnectionTester implements TimeoutListener, Runnable {
 			int responseCode = http.getResponseCode();
 
 			timeout.stopTimer();
+			http.disconnect();
 
 			Log.log("HTTP response code = " + responseCode, 400);
 

@@ -108,7 +108,13 @@ public class FileDownloader {
 		long tempTimer2 = System.currentTimeMillis();
 		
 		
-		FileOutputStream out = new FileOutputStream(fileName);
+		FileOutputStream out;
+		try {
+			out = new FileOutputStream(fileName);
+		} catch (IOException e) {
+			in.close();
+			throw e;
+		}
 		byte[] chunk = new byte[bufferSize];
 		int bytesRead = 0;
 		
@@ -134,17 +140,15 @@ public class FileDownloader {
 				
 				final long time = (timer2 - timer1);
 				
-				// At end of stream bytesRead is -1, so the total ends up one too low and the
-				// listener also receives -1.
-				downloadedBytes += bytesRead;
 				readTimeMillis += time;
 				
-				if (progressListener != null) {
-					progressListener.onTime(bytesRead);
-				}
-				
-				// Only positive and zero reads are written, and -1 ends the loop.
+				// Only positive and zero reads are counted and written, and -1 ends the loop.
 				if (bytesRead != -1) {
+					downloadedBytes += bytesRead;
+					if (progressListener != null) {
+						progressListener.onTime(bytesRead);
+					}
+					
 					timer1 = System.currentTimeMillis();
 					out.write(chunk, 0, bytesRead);
 					timer2 = System.currentTimeMillis();	

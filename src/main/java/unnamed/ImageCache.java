@@ -26,7 +26,7 @@ public class ImageCache
   public ImageSlice loadSlice(URL url)
   {
     Image image = fetchImage(url);
-    if (url.getFile().equals("empty.png")) {
+    if (url.getPath().endsWith("/empty.png")) {
       return new ImageSlice(image, "empty.png", 0, 0, 0, 0);
     }
     return new ImageSlice(image, url.getFile(), 0, 0, image.getWidth(null), image.getHeight(null));

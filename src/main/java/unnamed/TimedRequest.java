@@ -45,7 +45,7 @@ public class TimedRequest
 
       // If the timer already fired, the connection was closed and the listener told, so the
       // response is neither read nor checked.
-      if (!hasResponded())
+      if (!markResponded())
       {
         timer.cancel();
         saveResponse(handler);
@@ -82,14 +82,14 @@ public class TimedRequest
   }
 
   /**
-   * Runs on the timer thread. It closes the client to unblock the waiting post, then marks the
-   * request as answered so connect skips parsing.
+   * Runs on the timer thread. Unless connect has already taken the response, it marks the request
+   * as answered so connect skips parsing, then closes the client to unblock the waiting post.
    */
   private void onTimeout()
   {
+    if (markResponded()) return;
     Log.log("Connection Timeout. " + timeoutMillis + " milliseconds since attempted connection.", 300);
     cache.close();
-    markResponded();
     settings.onTimeout();
   }
 
@@ -98,9 +98,14 @@ public class TimedRequest
     responded = false;
   }
 
-  private synchronized void markResponded()
+  /**
+   * Marks the request as answered and tells whether it already was.
+   */
+  private synchronized boolean markResponded()
   {
+    boolean was = responded;
     responded = true;
+    return was;
   }
 
   private synchronized boolean hasResponded()

@@ -54,7 +54,15 @@ public class TrailerList
     Properties properties = new Properties();
     try
     {
-      properties.load(new FileInputStream(BluRayOnlineInfo.getVfsRootFile() + "/BDMV/JAR/88897/update.properties"));
+      FileInputStream in = new FileInputStream(BluRayOnlineInfo.getVfsRootFile() + "/BDMV/JAR/88897/update.properties");
+      try
+      {
+        properties.load(in);
+      }
+      finally
+      {
+        in.close();
+      }
       return properties.getProperty("updateVersion");
     }
     catch (Exception e)

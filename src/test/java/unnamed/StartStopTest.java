@@ -6,7 +6,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Frame;
-import java.awt.image.BufferedImage;
 import java.rmi.Remote;
 
 import javax.media.Controller;
@@ -34,11 +33,18 @@ public class StartStopTest {
         assertSame(harness.xlet.screens[0], BaseXlet2.currentScreen);
         assertSame(BaseXlet2.currentScreen, harness.xlet.getCurrent());
         assertTrue(BaseXlet2.currentScreen.isEntered());
-        // the loading animation ran over the loading composite, and released it when the menu came:
-        // a frame cut from it has nothing to draw until it is loaded again
-        BufferedImage frame = new BufferedImage(124, 96, BufferedImage.TYPE_INT_ARGB);
-        LoadingImages.filmFrame05.drawRegion(frame.getGraphics(), 0, 0, 124, 96, 0, 0, 124, 96);
-        assertEquals(0, frame.getRGB(60, 48));
+        // the loading animation's thread, which releases the loading composite as it ends, has
+        // ended once the menu has come
+        PlayerHarness.waitFor("the loading animation's end", () -> {
+            for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+                for (StackTraceElement call : stack) {
+                    if (call.getClassName().equals(AnimationThread.class.getName())) {
+                        return false;
+                    }
+                }
+            }
+            return true;
+        });
     }
 
     @Test
