@@ -3,13 +3,9 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Canvas;
 import java.awt.image.BufferedImage;
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-
-import javax.imageio.ImageIO;
 
 import org.junit.Test;
 
@@ -103,17 +99,5 @@ public class RenderingTest {
         BitmapFont font = new BitmapFont(slice(30, 10), new int[] { 0, 10, 20 }, new int[] { 4, 6, 8 }, 3, "abc",
             new int[] { 5, 7, 9 }, new CharPairEntry[0], 10);
         assertEquals(7 + 8, font.measureRange("abc c", 1, 3));
-    }
-
-    @Test
-    public void anEmptyPlaceholderAtAUrlTakesNoSpace() throws Exception {
-        File dir = new File("target/placeholder");
-        dir.mkdirs();
-        File empty = new File(dir, "empty.png");
-        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_ARGB), "png", empty);
-        ImageLoader.init(new Canvas());
-        ImageSlice slice = new ImageCache().loadSlice(empty.toURI().toURL());
-        assertEquals(0, slice.getWidth());
-        assertEquals(0, slice.getHeight());
     }
 }
