@@ -108,11 +108,6 @@ public class TimedRequest
     return was;
   }
 
-  private synchronized boolean hasResponded()
-  {
-    return responded;
-  }
-
   static void triggerTimeout(TimedRequest timedRequest)
   {
 	timedRequest.onTimeout();	
