@@ -71,8 +71,7 @@ public class DownloadManagerXletUSA extends BaseXlet2
         // ButtonModel.
         clearGraphics();
         defaultScreen = tracker.getCount();
-        int k = defaultScreen;
-        for (int l = 0; l < k; l++)
+        for (int l = 0; l < defaultScreen; l++)
             pageList.add(new ResourceLoader(l));
 
         lastScreen = 0;
@@ -83,8 +82,7 @@ public class DownloadManagerXletUSA extends BaseXlet2
             TrailerList trailerlist = new TrailerList(statusText, this);
             trailerlist.refresh();
             lastScreen = trailerlist.getTrailers().size();
-            int i = lastScreen;
-            for (int j = 0; j < i; j++)
+            for (int j = 0; j < lastScreen; j++)
             {
                 System.out.println("getting messages");
                 // Each trailer's slot is its place in pageList, after the applications.
@@ -96,8 +94,8 @@ public class DownloadManagerXletUSA extends BaseXlet2
         // screenCount must equal pageList.size(); createScreens indexes pageList from 0 to
         // screenCount - 1.
         screenCount = defaultScreen + lastScreen;
-        System.out.println((new StringBuffer("Total Applications = ")).append(defaultScreen).toString());
-        System.out.println((new StringBuffer("Total Trailers = ")).append(lastScreen).toString());
+        System.out.println("Total Applications = " + defaultScreen);
+        System.out.println("Total Trailers = " + lastScreen);
     }
 
     /**
@@ -119,8 +117,7 @@ public class DownloadManagerXletUSA extends BaseXlet2
         audioControl = new BufferingScreen(screen);
         helpScreen = new ToggleButton(this, new ConfirmScreen(screen));
         screens = new NavigableItem[screenCount];
-        int i = screens.length;
-        for (int j = 0; j < i; j++)
+        for (int j = 0; j < screens.length; j++)
         {
             TitleItem titleitem = (TitleItem)pageList.get(j);
             // Frame counts 0 and 1 give plain NavigableItems with different layouts, and 2 gives

@@ -69,7 +69,7 @@ public class AnimationThread extends NoOpScreenListener implements Runnable
             playerSprite.setFocused(true);
             effectSprite.setFocused(true);
 
-            // Loops until stop3() interrupts the thread, advancing one frame every 0x50 ms and
+            // Loops until stop3() interrupts the thread, advancing one frame every 80 ms and
             // wrapping at frameCount.
             while (!( Thread.currentThread()).isInterrupted())
             {
@@ -78,7 +78,7 @@ public class AnimationThread extends NoOpScreenListener implements Runnable
                 effectSprite.setState(frame);
                 sceneRef.repaint();
 
-                Screen.sleepUntilFrame(0x50L);
+                Screen.sleepUntilFrame(80L);
                 frame++;
 
                 if (frame == frameCount)

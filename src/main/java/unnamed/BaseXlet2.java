@@ -139,7 +139,7 @@ public abstract class BaseXlet2 extends ScreenManager implements TimeoutListener
         if (this.current != null) {
             this.current.leaveFocus();
         }
-        setOverlay((Selectable)null);
+        setOverlay(null);
 
         this.current = screen;
         this.current.gainFocus();
@@ -155,7 +155,7 @@ public abstract class BaseXlet2 extends ScreenManager implements TimeoutListener
         currentScreen = this.screens[currentIndex];
 
         navigateTo(currentScreen);
-        setScreen((MenuState)currentScreen);
+        setScreen(currentScreen);
         currentScreen.enterLayout();
         currentScreen.moveTo(0);
     }
@@ -228,7 +228,7 @@ public abstract class BaseXlet2 extends ScreenManager implements TimeoutListener
     public void tuneChannel(int channelId)  {
         try {
             Service service = SIManager.createInstance().getService(
-                    new BDLocator((String)null, channelId, -1));
+                    new BDLocator(null, channelId, -1));
             ServiceContextFactory.getInstance().getServiceContext(
                     this.xletContext).select(service);
         }

@@ -318,14 +318,14 @@ ResourceClient {
     }
 
     private void scheduleUpdate() {
-        ((AppCallback) host).scheduleAction(500L, this);
+        host.scheduleAction(500L, this);
     }
 
     /**
      * Despite its name this calls addAction, which is what removes the pending update here.
      */
     private void cancelUpdate() {
-        ((AppCallback) host).addAction(this);
+        host.addAction(this);
     }
 
     @Override

@@ -15,15 +15,15 @@ public class GameScreen extends MenuState implements Action, Lifecycle
      */
     public void onEnter()
     {
-        ((AppCallback)xlet).addAction(this);
-        ((ScreenManager)xlet).goBack();
+        xlet.addAction(this);
+        xlet.goBack();
         ((ControlListener)getParent()).onPrimary();
     }
 
     public void onExit()
     {
-        ((AppCallback)xlet).addAction(this);
-        ((ScreenManager)xlet).goBack();
+        xlet.addAction(this);
+        xlet.goBack();
         ((ControlListener)getParent()).onSecondary();
     }
 

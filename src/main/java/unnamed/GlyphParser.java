@@ -228,7 +228,7 @@ public class GlyphParser extends StatusInfo {
 	}
 	
 	public static int[] toIntArray(ArrayList ixs) {
-		Object ans[] = (Object[]) ixs.toArray(new Integer[ixs.size()]);
+		Object ans[] = ixs.toArray(new Integer[ixs.size()]);
 			
 		int result[] = new int[ans.length];
 			

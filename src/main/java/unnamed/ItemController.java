@@ -143,7 +143,7 @@ public class ItemController extends NavigableItem implements LoadingCallback {
 			break;
 			
 		case 1:
-			((ScreenManager)owner).navigateTo(owner.menuScreen);
+			owner.navigateTo(owner.menuScreen);
 			break;
 			
 		default:
@@ -154,7 +154,7 @@ public class ItemController extends NavigableItem implements LoadingCallback {
 	public void onActivate() {
 		// Without a pending toggle, a finished load activates the item and sets its flag.
 		if(!pendingToggle) {
-			((ScreenManager)owner).goBack();
+			owner.goBack();
 			
 			state = 2;
 			moveTo(0);
@@ -167,7 +167,7 @@ public class ItemController extends NavigableItem implements LoadingCallback {
 			// The shared flag is consumed here, so only one activation is turned off.
 			pendingToggle = false;
 			
-			((ScreenManager)owner).goBack();
+			owner.goBack();
 			
 			state = 0;
 			moveTo(0);
@@ -201,7 +201,7 @@ public class ItemController extends NavigableItem implements LoadingCallback {
 		// state.
 		state = 1;
 		
-		((ScreenManager)owner).navigateTo(owner.settingsScreen);
+		owner.navigateTo(owner.settingsScreen);
 		
 		moveTo(0);
 		controller.deactivateSecondary();

@@ -62,6 +62,6 @@ public class LoadingImages
     {
         // When the property is unset, String.valueOf makes the root the text "null", so the path
         // begins "null/BDMV/...".
-        imageDir = new File((new StringBuffer(String.valueOf(System.getProperty("bluray.vfs.root")))).append(File.separator).append("BDMV").append(File.separator).append("JAR").append(File.separator).append("88888").toString());
+        imageDir = new File(System.getProperty("bluray.vfs.root") + File.separator + "BDMV" + File.separator + "JAR" + File.separator + "88888");
     }
 }

@@ -59,7 +59,7 @@ public class LoadingProgress extends SteppedAction
                 
                 // Percentage of totalWork, e.g. width 250 of 1000 shows "25%".
                 int progress = (bar.getWidth() * 100) / milestones[milestones.length - 1];
-                String value = new StringBuffer().append(progress).append("%").toString();
+                String value = progress + "%";
                 screen.timerTask.setText(value);
             }
         }

@@ -230,9 +230,9 @@ public class MainImages extends ImageCache2
 
     static 
     {
-        imagesDir = new File((new StringBuffer(String.valueOf(System.getProperty("bluray.vfs.root")))).append(File.separator).append("BDMV").append(File.separator).append("JAR").append(File.separator).append("88890").toString());
+        imagesDir = new File(System.getProperty("bluray.vfs.root") + File.separator + "BDMV" + File.separator + "JAR" + File.separator + "88890");
         // The same folder as imagesDir with an "eng" subdirectory, holding the images that contain
         // text.
-        englishImagesDir = new File((new StringBuffer(String.valueOf(System.getProperty("bluray.vfs.root")))).append(File.separator).append("BDMV").append(File.separator).append("JAR").append(File.separator).append("88890").append(File.separator).append("eng").toString());
+        englishImagesDir = new File(System.getProperty("bluray.vfs.root") + File.separator + "BDMV" + File.separator + "JAR" + File.separator + "88890" + File.separator + "eng");
     }
 }

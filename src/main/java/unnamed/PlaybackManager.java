@@ -193,8 +193,7 @@ public class PlaybackManager {
             return;
         }
         // block until the PrefetchCompleteEvent arrives
-        Object o = lock;
-        synchronized (o) {
+        synchronized (lock) {
             while (!prefetchDone) {
                 try {
                     lock.wait();
@@ -228,8 +227,7 @@ public class PlaybackManager {
             return;
         }
         if (notifyStopping) {
-            Object o = lock;
-            synchronized (o) {
+            synchronized (lock) {
                 fireStopping();
             }
         }
@@ -433,8 +431,7 @@ public class PlaybackManager {
             return;
         }
         // block until the StopEvent arrives
-        Object o = lock;
-        synchronized (o) {
+        synchronized (lock) {
             while (!stopDone) {
                 try {
                     PlaybackManager.log("Waiting");
@@ -519,8 +516,7 @@ public class PlaybackManager {
         } else if (event instanceof ResourceWithdrawnEvent) {
             onResourceWithdrawn();
         } else if (event instanceof DurationUpdateEvent) {
-            DurationUpdateEvent durEvent = (DurationUpdateEvent) event;
-            onDurationUpdate(durEvent);
+            onDurationUpdate((DurationUpdateEvent) event);
         }
     }
 
@@ -593,8 +589,7 @@ public class PlaybackManager {
 
     private static void onStopped(ControllerEvent event) {
         PlaybackManager.log(String.valueOf(event));
-        Object o = lock;
-        synchronized (o) {
+        synchronized (lock) {
             stopDone = true;
             PlaybackManager.log("Notify stopped");
             lock.notifyAll();
@@ -620,8 +615,7 @@ public class PlaybackManager {
     }
 
     private static void onPrefetchComplete() {
-        Object o = lock;
-        synchronized (o) {
+        synchronized (lock) {
             prefetchDone = true;
             lock.notifyAll();
         }

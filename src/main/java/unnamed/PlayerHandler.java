@@ -26,7 +26,7 @@ public class PlayerHandler extends ClockSyncState implements Action
   public void stop()
   {
     Screen.waitForResolution();
-    ((BaseXlet)owner).scheduleAction(1000L, this);
+    owner.scheduleAction(1000L, this);
   }
 
   public void play()
@@ -49,19 +49,19 @@ public class PlayerHandler extends ClockSyncState implements Action
   {
     if (owner.screens.length >= 1)
     {
-      ((ScreenManager)owner).navigateTo(owner.mediaPlayer);
+      owner.navigateTo(owner.mediaPlayer);
       owner.showCurrentScreen();
     }
     else
     {
-      ((ScreenManager)owner).navigateTo(owner.helpScreen);
+      owner.navigateTo(owner.helpScreen);
     }
   }
 
   public void reset()
   {
-    next = ((ScreenManager)owner).getCurrent();
-    ((ScreenManager)owner).clearCurrent();
+    next = owner.getCurrent();
+    owner.clearCurrent();
     if (BaseXlet2.currentScreen != null)
     {
       BaseXlet2.currentScreen.leaveFocus();

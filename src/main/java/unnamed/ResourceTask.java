@@ -12,8 +12,7 @@ public class ResourceTask {
     public ResourceTask(Lifecycle resource, String name) {
         // The monitor is built from this inside the lock, so it sees name and resource already
         // set.
-        Object o = PlaybackManager.lock;
-        synchronized (o) {
+        synchronized (PlaybackManager.lock) {
             this.resource = resource;
             this.name = name;
             monitor = new ButtonBinding(this);
@@ -25,15 +24,13 @@ public class ResourceTask {
     }
 
     private void releaseResource() {
-        Object o = PlaybackManager.lock;
-        synchronized (o) {
+        synchronized (PlaybackManager.lock) {
             resource.onExit();
         }
     }
 
     private void acquireResource() {
-        Object o = PlaybackManager.lock;
-        synchronized (o) {
+        synchronized (PlaybackManager.lock) {
             resource.onEnter();
         }
     }

@@ -191,7 +191,7 @@ public class Screen
 		for (int i = 0; i < 100; i++)
 		{
 			HGraphicsDevice screen = HScreen.getDefaultHScreen().getDefaultHGraphicsDevice();
-			HScreenConfiguration config = (HScreenConfiguration) screen.getCurrentConfiguration();
+			HScreenConfiguration config = screen.getCurrentConfiguration();
 			Dimension resolution = config.getPixelResolution();
 
 			if (resolution.width == 1920 && resolution.height == 1080) break;

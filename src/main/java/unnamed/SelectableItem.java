@@ -57,10 +57,10 @@ public class SelectableItem extends MenuState
 			case 0:
 				ItemController deleteController = (ItemController) getParent();
 				deleteController.onToggle();
-				((ScreenManager) owner).goBack();
+				owner.goBack();
 				break;
 			case 1:
-				((ScreenManager) owner).goBack();
+				owner.goBack();
 				break;
 		}
 	}

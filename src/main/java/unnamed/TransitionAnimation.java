@@ -114,7 +114,7 @@ public class TransitionAnimation extends SteppedAction
         frontScreen.titleLabel.scaleTo(curveX1[steps - 1], curveY1[steps - 1]);
         frontScreen.playButton.scaleTo(curveY2[steps - 1], curveX3[steps - 1]);
         frontScreen.hidePanels();
-        ((ScreenManager)host).goBack();
+        host.goBack();
         host.showCurrentScreen();
         running = false;
     }

@@ -39,11 +39,11 @@ public class UserRegistry implements UOMaskRemote {
     private static boolean[] maskTable = new boolean[10];
 
     public boolean[] getMaskTable() {
-        return (boolean[]) maskTable.clone();
+        return maskTable.clone();
     }
 
     public void setMaskTable(boolean[] mask) {
-        maskTable = (boolean[]) mask.clone();
+        maskTable = mask.clone();
     }
 
     /**

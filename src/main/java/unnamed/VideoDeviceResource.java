@@ -5,7 +5,6 @@ import javax.tv.xlet.XletContext;
 import org.davic.resources.ResourceClient;
 import org.davic.resources.ResourceProxy;
 import org.havi.ui.HScreen;
-import org.havi.ui.HScreenDevice;
 import org.havi.ui.HVideoDevice;
 
 public class VideoDeviceResource implements ResourceClient
@@ -37,7 +36,7 @@ public class VideoDeviceResource implements ResourceClient
 	
 	public boolean requestRelease(ResourceProxy proxy, Object requestData)
 	{
-		((HScreenDevice) videoDevice).releaseDevice();
+		videoDevice.releaseDevice();
 		return true;
 	}
 	

@@ -13,18 +13,8 @@ class WorkerThread extends Thread
         task = basexlet;
     }
 
-    /**
-     * InterruptedException from runSession ends the thread without any output.
-     */
     public void run()
     {
-        try
-        {
-            // keeps the InterruptedException handler legal
-            if(false)
-                throw (InterruptedException) null;
-            task.runSession();
-        }
-        catch(InterruptedException interruptedexception) { }
+        task.runSession();
     }
 }

@@ -116,7 +116,7 @@ public class XmlParser
                 String s1;
                 // Joins the remaining text pieces without the '>' separators, so a value that
                 // contains '>' loses it.
-                for(s1 = ""; stringtokenizer.hasMoreTokens(); s1 = (new StringBuffer(String.valueOf(s1))).append(stringtokenizer.nextToken()).toString());
+                for(s1 = ""; stringtokenizer.hasMoreTokens(); s1 += stringtokenizer.nextToken());
                 handler.addValue(s1);
             }
         } else
@@ -169,14 +169,14 @@ public class XmlParser
         {
             // Whitespace split a quoted value with spaces apart, so the pieces are joined again
             // with single spaces until a token holds '=' and exactly two quotes.
-            s3 = (new StringBuffer(String.valueOf(s3))).append(stringtokenizer.nextToken()).toString();
+            s3 += stringtokenizer.nextToken();
             if(isAttributePair(s3))
             {
                 parseAttribute(s3);
                 s3 = "";
             } else
             {
-                s3 = (new StringBuffer(String.valueOf(s3))).append(" ").toString();
+                s3 += " ";
             }
         }
 
