@@ -87,7 +87,7 @@ public class BaseXlet implements AppCallback, KeyListener, Xlet
   {
     System.out.println("Interrupted " + Thread.currentThread().isInterrupted());
 
-    PlaybackManager.stop2();
+    PlaybackManager.stop();
 
     releaseInput();
     releaseState();

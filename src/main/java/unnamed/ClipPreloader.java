@@ -85,7 +85,7 @@ ResourceClient {
     }
 
     public boolean isCurrent() {
-        return PlaybackManager.getPlayListId2() == playListId && PlaybackManager.getCurrentPlayListId() == playListId;
+        return PlaybackManager.getPlayListId() == playListId && PlaybackManager.getCurrentPlayListId() == playListId;
     }
 
     /**
@@ -137,13 +137,13 @@ ResourceClient {
                 setTimeRemaining(remaining);
                 if (remaining <= 0) {
                     setPlaying(false);
-                    if (isReady() && PlaybackManager.getPlayListId2() == playListId) {
+                    if (isReady() && PlaybackManager.getPlayListId() == playListId) {
                         // 600 is Controller.Started: start a stopped player, or undo an automatic
                         // pause unless the user paused.
                         if (PlaybackManager.getPlayerState() != 600) {
                             PlaybackManager.play();
-                        } else if (PlaybackManager.getRate2() == 0.0f && !volumeOverride) {
-                            PlaybackManager.setRate2(1.0f);
+                        } else if (PlaybackManager.getRate() == 0.0f && !volumeOverride) {
+                            PlaybackManager.setRate(1.0f);
                         }
                     }
                     continue;
@@ -151,7 +151,7 @@ ResourceClient {
                 setPlaying(true);
                 // Download is behind, so a started player is paused at rate 0.
                 if (PlaybackManager.getPlayerState() != 600) continue;
-                PlaybackManager.setRate2(0.0f);
+                PlaybackManager.setRate(0.0f);
             }
         } catch (IOException ex) {
             Log.logError(ex, true);
@@ -287,7 +287,7 @@ ResourceClient {
         switch (e.getKeyCode()) {
             case 19: {
                 if (!isReady() || isPlaying()) break;
-                if (PlaybackManager.getRate2() == 0.0f) {
+                if (PlaybackManager.getRate() == 0.0f) {
                     resumeIfPaused();
                     break;
                 }

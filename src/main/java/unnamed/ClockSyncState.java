@@ -17,7 +17,7 @@ public class ClockSyncState extends NoOpScreenListener
 
     public boolean isSynced()
     {
-        return PlaybackManager.getPlayListId2() == getId() && PlaybackManager.getCurrentPlayListId() == getId();
+        return PlaybackManager.getPlayListId() == getId() && PlaybackManager.getCurrentPlayListId() == getId();
     }
 
     public void requestSync()

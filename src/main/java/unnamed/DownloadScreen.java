@@ -17,6 +17,6 @@ public class DownloadScreen extends MenuPage
     PercentSequence cancel = new PercentSequence(overlay, new ImageSlice[] { MainImages.buttonCancelN, MainImages.buttonCancelA, MainImages.buttonCancelS }, 912, 700, 2);
 
     buttons = new PercentSequence[] { cancel };
-    buttons2 = new Renderable[] { overlay, popup, new ImageGlyph(overlay, MainImages.spacePanel, 762, 512, 1), page, timerTask, new ImageGlyph(overlay, MainImages.panel02, 888, 689, 1), cancel };
+    elements = new Renderable[] { overlay, popup, new ImageGlyph(overlay, MainImages.spacePanel, 762, 512, 1), page, timerTask, new ImageGlyph(overlay, MainImages.panel02, 888, 689, 1), cancel };
   }
 }

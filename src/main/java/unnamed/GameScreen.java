@@ -35,7 +35,7 @@ public class GameScreen extends MenuState implements Action, Lifecycle
      */
     public void enter()
     {
-        xlet.connectionTest.start2();
+        xlet.connectionTest.start();
         super.enter();
         loadingSection.ensureSelectors();
     }

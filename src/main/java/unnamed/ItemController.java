@@ -5,7 +5,7 @@ package unnamed;
  */
 public class ItemController extends NavigableItem implements LoadingCallback {
 
-	public int index2;
+	public int flagIndex;
 	
 	private int state = 0;
 	private BaseXlet2 owner;
@@ -41,7 +41,7 @@ public class ItemController extends NavigableItem implements LoadingCallback {
 		
 		this.owner = owner;
 		this.controller = controller;
-		this.index2 = index;
+		this.flagIndex = index;
 
 
 
@@ -161,7 +161,7 @@ public class ItemController extends NavigableItem implements LoadingCallback {
 			controller.deactivatePrimary();
 			controller.showButtons();
 			
-			owner.setFlag(this.index2, true);
+			owner.setFlag(this.flagIndex, true);
 		}
 		else {
 			// The shared flag is consumed here, so only one activation is turned off.
@@ -174,7 +174,7 @@ public class ItemController extends NavigableItem implements LoadingCallback {
 			controller.deactivatePrimary();
 			controller.activateSecondary();
 			
-			owner.setFlag(this.index2, false);
+			owner.setFlag(this.flagIndex, false);
 		}
 	}
 	
@@ -188,7 +188,7 @@ public class ItemController extends NavigableItem implements LoadingCallback {
 		controller.hideButtons();
 		controller.activateSecondary();
 		
-		owner.setFlag(this.index2, false);
+		owner.setFlag(this.flagIndex, false);
 	}
 	
 
@@ -289,7 +289,7 @@ public class ItemController extends NavigableItem implements LoadingCallback {
 	public void updateFocusFlag() {
 		// For tops of 100 and 104 the difference is 4, which is less than 6, so the buttons count
 		// as side by side.
-		this.focused = Math.abs(this.controller.primaryButton2.getTop() - this.controller.secondaryButton.getTop()) < 6;
+		this.focused = Math.abs(this.controller.deleteButton.getTop() - this.controller.secondaryButton.getTop()) < 6;
 	}
 
 

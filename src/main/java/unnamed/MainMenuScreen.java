@@ -17,7 +17,7 @@ public class MainMenuScreen extends SceneBase
     leftArrow = new ImageGlyph(leftPanel, category.getPreviousIcon(), 212, 522, 1);
     rightArrow = new ImageGlyph(rightPanel, category.getNextIcon(), 1441, 522, 1);
     primaryButton = new PercentSequence(centerPanel, category.getFrames(), 1044, 715, 2);
-    primaryButton2 = new PercentSequence(centerPanel, new ImageSlice[] { MainImages.buttonDeleteN, MainImages.buttonDeleteA, MainImages.buttonDeleteS }, 1234, 715, 2);
+    deleteButton = new PercentSequence(centerPanel, new ImageSlice[] { MainImages.buttonDeleteN, MainImages.buttonDeleteA, MainImages.buttonDeleteS }, 1234, 715, 2);
 
     secondaryButton = new PercentSequence(primaryPanel, new ImageSlice[] { MainImages.buttonDownloadN, MainImages.buttonDownloadA, MainImages.buttonDownloadS }, 1007, 715, 3);
 
@@ -56,7 +56,7 @@ public class MainMenuScreen extends SceneBase
     primaryItems = new Renderable[] { secondaryPanel, new ImageGlyph(secondaryPanel, MainImages.spaceNeeded, 555, 690, 1), new ImageGlyph(secondaryPanel, MainImages.spacePanel, 555, 719, 1), new ImageGlyph(secondaryPanel, MainImages.buttonPanel, 977, 706, 0), new ImageGlyph(secondaryPanel, MainImages.buttonPanel, 1179, 706, 0), new ImageGlyph(secondaryPanel, MainImages.buttonDeleteN, 1234, 715, 0), new ImageGlyph(secondaryPanel, MainImages.buttonViewN, 1044, 715, 0) };
 
     // showButtons relies on index 1 being primaryButton, so keep it in that position.
-    allButtons = new Renderable[] { centerPanel, primaryButton, primaryButton2, new ImageGlyph(centerPanel, MainImages.emptyImage, 564, 787, 0), new ImageGlyph(centerPanel, MainImages.buttonPanel, 977, 706, 0), new ImageGlyph(centerPanel, MainImages.buttonPanel, 1179, 706, 0), new ImageGlyph(centerPanel, MainImages.spaceUsed, 555, 690, 1), new ImageGlyph(centerPanel, MainImages.spacePanel, 555, 719, 1) };
+    allButtons = new Renderable[] { centerPanel, primaryButton, deleteButton, new ImageGlyph(centerPanel, MainImages.emptyImage, 564, 787, 0), new ImageGlyph(centerPanel, MainImages.buttonPanel, 977, 706, 0), new ImageGlyph(centerPanel, MainImages.buttonPanel, 1179, 706, 0), new ImageGlyph(centerPanel, MainImages.spaceUsed, 555, 690, 1), new ImageGlyph(centerPanel, MainImages.spacePanel, 555, 719, 1) };
 
     footerButtons = new Renderable[] { fullscreenB, carousel, menuList, secondarySlider, primarySlider, primaryBar, secondaryBar, new ImageGlyph(fullscreenB, MainImages.spaceAvailable, 555, 754, 1), new ImageGlyph(fullscreenB, MainImages.spacePanel, 555, 783, 1), listPanel };
   }

@@ -10,7 +10,7 @@ public class MenuPage extends ButtonGroup {
 
 	ComponentGroup context;
 	
-	public Renderable[] buttons2;
+	public Renderable[] elements;
 	
 	public Panel overlay;
 	public ClipContainer focusIndicator;
@@ -48,16 +48,16 @@ public class MenuPage extends ButtonGroup {
 			buttons[i].setState(i == index ? 1 : 0);
 		}
 		
-		// Every entry of buttons2 gets focus whatever index is, and hideAll is the only code here
+		// Every entry of elements gets focus whatever index is, and hideAll is the only code here
 		// that clears it.
-		for (int i = 0, length = this.buttons2.length; i < length; i++) {
-			this.buttons2[i].setFocused(true);		
+		for (int i = 0, length = this.elements.length; i < length; i++) {
+			this.elements[i].setFocused(true);		
 		}
 	}
 	
 	public void hideAll() {
-		for (int i = 0, length = this.buttons2.length; i < length; i++) {
-			this.buttons2[i].setFocused(false);		
+		for (int i = 0, length = this.elements.length; i < length; i++) {
+			this.elements[i].setFocused(false);		
 		}
 	}
 

@@ -261,7 +261,7 @@ public class PlaybackManager {
         player.start();
     }
 
-    public static void stop2() {
+    public static void stop() {
         PlaybackManager.log("Stop");
         if (player != null) {
             fireStopping();
@@ -306,7 +306,7 @@ public class PlaybackManager {
         }
     }
 
-    public static void setMediaTime2(long time) {
+    public static void setMediaTime(long time) {
         try {
             player.setMediaTime(new Time(time));
         } catch (Exception e) {
@@ -318,7 +318,7 @@ public class PlaybackManager {
         return subtitlingControl.getCurrentStreamNumber();
     }
 
-    public static boolean isSubtitlingOn2() {
+    public static boolean isSubtitlingOn() {
         return ((SubtitlingLanguageControl) subtitlingControl).isSubtitlingOn();
     }
 
@@ -327,14 +327,14 @@ public class PlaybackManager {
     }
 
     public static void pause() {
-        setRate2(0);
+        setRate(0);
     }
 
     public static void resume() {
-        setRate2(1);
+        setRate(1);
     }
 
-    public static void setRate2(float rate) {
+    public static void setRate(float rate) {
         try {
             player.setRate(rate);
         } catch (Exception e) {
@@ -346,7 +346,7 @@ public class PlaybackManager {
      * Reports 1 (normal speed) when there is no player or the query fails, so callers testing for
      * 0 treat that as not paused.
      */
-    public static float getRate2() {
+    public static float getRate() {
         try {
             if (player == null) {
                 return 1;
@@ -361,7 +361,7 @@ public class PlaybackManager {
         startPlayback(playListId, -1, playItemId, -1, -1, listener);
     }
 
-    public static int getPlayListId2() {
+    public static int getPlayListId() {
         return playListId;
     }
 
@@ -582,7 +582,7 @@ public class PlaybackManager {
         }
         int secondaryId = getSecondaryStreamId();
         if (secondaryId != cachedStreamSecondary) {
-            eventListener.setChannel(getSubtitleStream(), isSubtitlingOn2());
+            eventListener.setChannel(getSubtitleStream(), isSubtitlingOn());
             cachedStreamSecondary = secondaryId;
         }
     }
@@ -712,7 +712,7 @@ public class PlaybackManager {
             if (pendingLocator != null) {
                 playListChangeControl.selectPlayList(pendingLocator);
                 if (pendingMediaTime >= 0) {
-                    setMediaTime2(pendingMediaTime);
+                    setMediaTime(pendingMediaTime);
                 }
                 if (pendingStopTime >= 0) {
                     player.setStopTime(new Time(pendingStopTime));

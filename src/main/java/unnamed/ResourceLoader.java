@@ -17,12 +17,12 @@ public class ResourceLoader extends TitleItem
         this.frameCount = BaseXlet2.tracker.getIndex(slot);
         this.locked = BaseXlet2.tracker.isSelected(slot);
         this.frames = BaseXlet2.tracker.getImages(slot);
-        this.name2 = BaseXlet2.tracker.getText(slot);
-        this.description2 = BaseXlet2.tracker.getHint(slot);
+        this.name = BaseXlet2.tracker.getText(slot);
+        this.description = BaseXlet2.tracker.getHint(slot);
         this.image = BaseXlet2.tracker.getImage(slot, null);
         this.focusImage = BaseXlet2.tracker.getPressedImage(slot, null);
         this.icon = BaseXlet2.tracker.getHoverImage(slot, null);
         this.height = BaseXlet2.tracker.getWidth(slot);
-        this.index3 = BaseXlet2.tracker.getPadding(slot);
+        this.padding = BaseXlet2.tracker.getPadding(slot);
     }
 }

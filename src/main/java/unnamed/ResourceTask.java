@@ -19,7 +19,7 @@ public class ResourceTask {
         }
     }
 
-    public void start2() {
+    public void start() {
         new ConnectionTestThread(this).start();
     }
 

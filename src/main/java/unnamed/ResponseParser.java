@@ -48,7 +48,7 @@ public class ResponseParser extends StatusInfo
 		if (elementName.equals("subject"))
 		{
 			currentMessage.setSubject(TextReplacer.applyReplacements(text));
-			currentMessage.setDescription2(TextReplacer.applyReplacements(text));
+			currentMessage.setDescription(TextReplacer.applyReplacements(text));
 		}
 		else if (elementName.equals("messageBody"))
 		{

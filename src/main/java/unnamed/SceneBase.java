@@ -18,7 +18,7 @@ public class SceneBase extends MenuScreen
 	public ImageGlyph secondaryBar;
 	
 	
-	public PercentSequence primaryButton2;
+	public PercentSequence deleteButton;
 	public PercentSequence secondaryButton;
 	
 	public SceneBase(ComponentGroup component, TitleItem entry)

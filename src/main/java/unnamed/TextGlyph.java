@@ -48,8 +48,8 @@ public class TextGlyph extends VisualElement
 	
 	private void updateBounds()
 	{
-		baseline = y1 + Screen.getAscent2(font);
-		x2 = x1 + Screen.stringWidth2(font, text);
+		baseline = y1 + Screen.getAscent(font);
+		x2 = x1 + Screen.stringWidth(font, text);
 		y2 = y1 + Screen.getLineHeight(font);
 	}
 }

@@ -17,13 +17,13 @@ public class TitleItem
 	protected int frameCount;
 	protected boolean locked;
 	protected ImageSlice[] frames;
-	protected String name2 = "";
-	protected String description2 = "";
+	protected String name = "";
+	protected String description = "";
 	protected ImageSlice image;
 	protected ImageSlice focusImage;
 	protected ImageSlice icon;
 	protected int height = TRAILER_TYPE;
-	protected int index3;
+	protected int padding;
 
 	private String id;
 	private String subject;
@@ -95,12 +95,12 @@ public class TitleItem
 
 	public String getName()
 	{
-		return name2;
+		return name;
 	}
 
 	public String getDescription()
 	{
-		return description2;
+		return description;
 	}
 
 	public ImageSlice getImage()
@@ -168,9 +168,9 @@ public class TitleItem
 		this.subject = subject;
 	}
 
-	public void setDescription2(String description)
+	public void setDescription(String description)
 	{
-		this.description2 = description;
+		this.description = description;
 	}
 
 	public void setMessageBody(String body)
@@ -180,7 +180,7 @@ public class TitleItem
 
 	public void setBodyText(String text)
 	{
-		this.name2 = text;
+		this.name = text;
 	}
 
 	public void addProgress(float seconds)

@@ -55,7 +55,7 @@ public class FeaturePageTest {
         download();
 
         assertTrue(flag());
-        assertTrue(page.controller.primaryButton.isVisible() && page.controller.primaryButton2.isVisible());
+        assertTrue(page.controller.primaryButton.isVisible() && page.controller.deleteButton.isVisible());
         assertFalse(((MenuPage) harness.xlet.settingsScreen.scene).overlay.isVisible());
         MenuPage progress = (MenuPage) harness.xlet.settingsScreen.scene;
         assertEquals(progress.page.getWidth(), progress.focusIndicator.getWidth());
@@ -102,7 +102,7 @@ public class FeaturePageTest {
         assertSame(page, harness.xlet.getCurrent());
         assertEquals(0, page.getState());
         assertTrue(page.controller.secondaryButton.isVisible());
-        assertFalse(page.controller.primaryButton.isVisible() || page.controller.primaryButton2.isVisible());
+        assertFalse(page.controller.primaryButton.isVisible() || page.controller.deleteButton.isVisible());
         assertFalse(flag());
     }
 
@@ -126,7 +126,7 @@ public class FeaturePageTest {
         download();
 
         assertTrue(flag());
-        assertTrue(page.controller.primaryButton.isVisible() && page.controller.primaryButton2.isVisible());
+        assertTrue(page.controller.primaryButton.isVisible() && page.controller.deleteButton.isVisible());
     }
 
     @Test

@@ -121,9 +121,9 @@ public class TrailerTest {
         PlayerHarness.waitFor("the trailer", TrailerTest::trailerPlaying);
 
         harness.key(19);
-        assertEquals(0f, PlaybackManager.getRate2(), 0f);
+        assertEquals(0f, PlaybackManager.getRate(), 0f);
         harness.key(415);
-        assertEquals(1f, PlaybackManager.getRate2(), 0f);
+        assertEquals(1f, PlaybackManager.getRate(), 0f);
         harness.key(425);
         PlayerHarness.waitFor("the menu again", () -> harness.xlet.getCurrent() == harness.xlet.screens[3]);
         assertFalse(clip("00802.m2ts").exists());
