@@ -46,7 +46,7 @@ public class DownloadManagerXletUSA extends BaseXlet2
     {
         System.out
                 .println("in startApplication");
-        overlay2.play();
+        overlay2.onEndOfMedia();
     }
 
     protected void stopThread()

@@ -27,12 +27,12 @@ public class AnimationThread extends NoOpScreenListener implements Runnable
         thread.start();
     }
     
-    public void pause()
+    public void onStarting()
     {
         redraw();
     }
     
-    public void stop()
+    public void onStarted()
     {
         redraw();
     }
@@ -69,7 +69,7 @@ public class AnimationThread extends NoOpScreenListener implements Runnable
             playerSprite.setFocused(true);
             effectSprite.setFocused(true);
 
-            // Loops until stop3() interrupts the thread, advancing one frame every 80 ms and
+            // Loops until stop() interrupts the thread, advancing one frame every 80 ms and
             // wrapping at frameCount.
             while (!( Thread.currentThread()).isInterrupted())
             {
@@ -103,7 +103,7 @@ public class AnimationThread extends NoOpScreenListener implements Runnable
      * interrupted, the interrupt flag is restored. Calling it before start() throws because thread
      * is null.
      */
-    public void stop3()
+    public void stop()
     {
         thread.interrupt();
         try

@@ -103,7 +103,7 @@ public abstract class BaseXlet2 extends ScreenManager implements TimeoutListener
                 localAnimation.stop();
             }
             else {
-                animationThread.stop3();
+                animationThread.stop();
             }
         }
     }

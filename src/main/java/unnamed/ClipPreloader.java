@@ -67,7 +67,7 @@ ResourceClient {
         worker.start();
     }
 
-    public void play() {
+    public void onEndOfMedia() {
         tearDown();
     }
 

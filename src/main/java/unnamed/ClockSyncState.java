@@ -28,7 +28,7 @@ public class ClockSyncState extends NoOpScreenListener
     /**
      * Asks the peer to sync; peer starts as null and nothing shown sets it, so this does nothing.
      */
-    public void play()
+    public void onEndOfMedia()
     {
         if(peer != null)
             peer.requestSync();

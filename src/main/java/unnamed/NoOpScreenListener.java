@@ -3,32 +3,32 @@ package unnamed;
 /**
  * Playback control where every call does nothing.
  */
-public class NoOpScreenListener implements PlaybackControl2 {
-    public void stop() {}
+public class NoOpScreenListener implements PlaylistListener {
+    public void onStarted() {}
 
-    public void play() {}
+    public void onEndOfMedia() {}
 
-    public void eject() {}
+    public void onStopAtTime() {}
 
-    public void setVolume(int volume) {}
+    public void onPlayItem(int playItem) {}
 
-    public void setRate(int rate) {}
+    public void onMark(int mark) {}
 
-    public void setTrack(int track) {}
+    public void onAudioStreamChange(int stream) {}
 
-    public void setChannel(int index, boolean setToDefault) {}
+    public void onSubtitleChange(int stream, boolean subtitlingOn) {}
 
-    public void nextTrack() {}
+    public void onRateChange() {}
 
-    public void seekTo(int time) {}
+    public void onAngleChange(int angle) {}
 
-    public void pause() {}
+    public void onStarting() {}
 
-    public void reset() {}
+    public void onStopping() {}
 
-    public void previousTrack() {}
+    public void onDataStarved() {}
 
-    public void release2() {}
+    public void onResourceWithdrawn() {}
 
-    public void seekToTime(long time) {}
+    public void onDurationUpdate(long duration) {}
 }

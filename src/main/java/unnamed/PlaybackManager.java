@@ -71,7 +71,7 @@ public class PlaybackManager {
     private static PlayListChangeControl playListChangeControl;
     private static AudioControl audioControl;
     private static int playListId;
-    private static PlaybackControl2 eventListener;
+    private static PlaylistListener eventListener;
     private static PlaybackListener playbackListener;
     private static BDLocator pendingLocator;
     private static long pendingMediaTime;
@@ -256,7 +256,7 @@ public class PlaybackManager {
      */
     public static void play() {
         if (eventListener != null) {
-            eventListener.pause();
+            eventListener.onStarting();
         }
         player.start();
     }
@@ -271,8 +271,8 @@ public class PlaybackManager {
     }
 
     /**
-     * Suppressed after end of media so the listener is not reset a second time for a stream that
-     * already finished.
+     * Suppressed after end of media so the listener does not get onStopping a second time for a
+     * stream that already finished.
      */
     private static void fireStopping() {
         System.out.println("firing onStopping getState " + getPlayerState());
@@ -280,7 +280,7 @@ public class PlaybackManager {
             return;
         }
         if (eventListener != null) {
-            eventListener.reset();
+            eventListener.onStopping();
         }
     }
 
@@ -357,7 +357,7 @@ public class PlaybackManager {
         }
     }
 
-    public static void playTitle(int playListId, int playItemId, PlaybackControl2 listener) {
+    public static void playTitle(int playListId, int playItemId, PlaylistListener listener) {
         startPlayback(playListId, -1, playItemId, -1, -1, listener);
     }
 
@@ -381,10 +381,10 @@ public class PlaybackManager {
 
     /**
      * Order matters: the player must exist before its state is read, the new listener is stored
-     * before applyPendingPlayback fires pause on it, and a running player is stopped before the
+     * before applyPendingPlayback fires onStarting on it, and a running player is stopped before the
      * playlist is switched. -1 for mark, start or stop time means unset.
      */
-    private static void startPlayback(int playListId, int markId, int playItemId, long startTime, long stopTime, PlaybackControl2 listener) {
+    private static void startPlayback(int playListId, int markId, int playItemId, long startTime, long stopTime, PlaylistListener listener) {
         try {
             boolean wasPlaying = (player != null);
             pendingLocator = new BDLocator(null, -1, playListId, markId, playItemId, null);
@@ -399,7 +399,7 @@ public class PlaybackManager {
                 // and the exception is caught below.
                 int playerState = player.getState();
                 if (playerState == Player.Started) {
-                    eventListener.reset();
+                    eventListener.onStopping();
                 }
             }
 
@@ -529,7 +529,7 @@ public class PlaybackManager {
             return;
         }
         if (eventListener != null) {
-            eventListener.seekToTime(event.getDuration().getNanoseconds());
+            eventListener.onDurationUpdate(event.getDuration().getNanoseconds());
         }
     }
 
@@ -538,7 +538,7 @@ public class PlaybackManager {
             return;
         }
         if (eventListener != null) {
-            eventListener.release2();
+            eventListener.onResourceWithdrawn();
         }
     }
 
@@ -547,7 +547,7 @@ public class PlaybackManager {
             return;
         }
         if (eventListener != null) {
-            eventListener.previousTrack();
+            eventListener.onDataStarved();
         }
     }
 
@@ -556,7 +556,7 @@ public class PlaybackManager {
             return;
         }
         if (eventListener != null) {
-            eventListener.seekTo(event.getAngle());
+            eventListener.onAngleChange(event.getAngle());
         }
     }
 
@@ -577,12 +577,12 @@ public class PlaybackManager {
         }
         int primaryId = getPrimaryStreamId();
         if (cachedStreamPrimary != primaryId) {
-            eventListener.setTrack(getAudioStream());
+            eventListener.onAudioStreamChange(getAudioStream());
             cachedStreamPrimary = primaryId;
         }
         int secondaryId = getSecondaryStreamId();
         if (secondaryId != cachedStreamSecondary) {
-            eventListener.setChannel(getSubtitleStream(), isSubtitlingOn());
+            eventListener.onSubtitleChange(getSubtitleStream(), isSubtitlingOn());
             cachedStreamSecondary = secondaryId;
         }
     }
@@ -601,7 +601,7 @@ public class PlaybackManager {
             return;
         }
         if (eventListener != null) {
-            eventListener.eject();
+            eventListener.onStopAtTime();
         }
     }
 
@@ -610,7 +610,7 @@ public class PlaybackManager {
             return;
         }
         if (eventListener != null) {
-            eventListener.nextTrack();
+            eventListener.onRateChange();
         }
     }
 
@@ -626,7 +626,7 @@ public class PlaybackManager {
             return;
         }
         if (eventListener != null) {
-            eventListener.setVolume(event.getPlayItem());
+            eventListener.onPlayItem(event.getPlayItem());
         }
     }
 
@@ -639,7 +639,7 @@ public class PlaybackManager {
             return;
         }
         if (eventListener != null) {
-            eventListener.setRate(event.getMark());
+            eventListener.onMark(event.getMark());
         }
     }
 
@@ -668,7 +668,7 @@ public class PlaybackManager {
             return;
         }
         if (eventListener != null) {
-            eventListener.stop();
+            eventListener.onStarted();
         }
         cachedStreamPrimary = getPrimaryStreamId();
         cachedStreamSecondary = getSecondaryStreamId();
@@ -698,7 +698,7 @@ public class PlaybackManager {
             return;
         }
         if (eventListener != null) {
-            eventListener.play();
+            eventListener.onEndOfMedia();
         }
     }
 
@@ -723,7 +723,7 @@ public class PlaybackManager {
                 pendingMediaTime = -1;
                 pendingStopTime = -1;
                 if (eventListener != null) {
-                    eventListener.pause();
+                    eventListener.onStarting();
                 }
                 player.start();
             }

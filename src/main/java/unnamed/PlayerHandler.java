@@ -23,13 +23,13 @@ public class PlayerHandler extends ClockSyncState implements Action
       owner.returnHome();
   }
 
-  public void stop()
+  public void onStarted()
   {
     Screen.waitForResolution();
     owner.scheduleAction(1000L, this);
   }
 
-  public void play()
+  public void onEndOfMedia()
   {
     PlaybackManager.playTitle(getId(), 0, this);
   }
@@ -58,7 +58,7 @@ public class PlayerHandler extends ClockSyncState implements Action
     }
   }
 
-  public void reset()
+  public void onStopping()
   {
     next = owner.getCurrent();
     owner.clearCurrent();

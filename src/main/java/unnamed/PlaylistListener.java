@@ -4,47 +4,47 @@ package unnamed;
  * Receives what happens to the playlist it started; PlaybackManager calls it from the player's
  * events.
  */
-public interface PlaybackControl2
+public interface PlaylistListener
 {
 	/** The playlist started. */
-	public void stop();
+	public void onStarted();
 
 	/** The playlist reached its end. */
-	public void play();
+	public void onEndOfMedia();
 
 	/** The playlist reached its stop time. */
-	public void eject();
+	public void onStopAtTime();
 
 	/** A play item was reached. */
-	public void setVolume(int playItem);
+	public void onPlayItem(int playItem);
 
 	/** A mark was reached. */
-	public void setRate(int mark);
+	public void onMark(int mark);
 
 	/** The primary audio stream changed. */
-	public void setTrack(int stream);
+	public void onAudioStreamChange(int stream);
 
 	/** The subtitle stream changed. */
-	public void setChannel(int stream, boolean subtitlingOn);
+	public void onSubtitleChange(int stream, boolean subtitlingOn);
 
 	/** The playback rate changed. */
-	public void nextTrack();
+	public void onRateChange();
 
 	/** The angle changed. */
-	public void seekTo(int angle);
+	public void onAngleChange(int angle);
 
 	/** The playlist is about to start. */
-	public void pause();
+	public void onStarting();
 
 	/** The playlist is being stopped or replaced. */
-	public void reset();
+	public void onStopping();
 
 	/** The player ran out of data. */
-	public void previousTrack();
+	public void onDataStarved();
 
 	/** The player took back a resource. */
-	public void release2();
+	public void onResourceWithdrawn();
 
 	/** The playlist's duration became known, in nanoseconds. */
-	public void seekToTime(long duration);
+	public void onDurationUpdate(long duration);
 }
