@@ -46,10 +46,10 @@ public class DownloadManagerXletUSA extends BaseXlet2
     {
         System.out
                 .println("in startApplication");
-        overlay2.onEndOfMedia();
+        playerHandler.onEndOfMedia();
     }
 
-    protected void stopThread()
+    protected void loadMainImages()
     {
         MainImages.loadAll();
     }
@@ -64,38 +64,38 @@ public class DownloadManagerXletUSA extends BaseXlet2
      * Fills pageList with one ResourceLoader per application, then the trailer items, and sets
      * screenCount to the sum of both counts.
      */
-    protected void createThread()
+    protected void createPages()
     {
         pageList = new ArrayList();
-        // Replaces imageCache and tracker, so every count read from tracker below comes from a new
-        // ButtonModel.
-        clearGraphics();
-        defaultScreen = tracker.getCount();
-        for (int l = 0; l < defaultScreen; l++)
+        // Replaces imageCache and applications, so every count read from applications below comes
+        // from a new ButtonModel.
+        loadApplications();
+        applicationCount = applications.getCount();
+        for (int l = 0; l < applicationCount; l++)
             pageList.add(new ResourceLoader(l));
 
-        lastScreen = 0;
-        if (tracker.isEnabled())
+        trailerCount = 0;
+        if (applications.isEnabled())
         {
-            statusText = (new HostFile(permissionFilePath())).getFirstHost();
-            setStatusText(statusText);
-            TrailerList trailerlist = new TrailerList(statusText, this);
+            hostName = (new HostFile(permissionFilePath())).getFirstHost();
+            setHostName(hostName);
+            TrailerList trailerlist = new TrailerList(hostName, this);
             trailerlist.refresh();
-            lastScreen = trailerlist.getTrailers().size();
-            for (int j = 0; j < lastScreen; j++)
+            trailerCount = trailerlist.getTrailers().size();
+            for (int j = 0; j < trailerCount; j++)
             {
                 System.out.println("getting messages");
                 // Each trailer's slot is its place in pageList, after the applications.
                 pageList.add(trailerlist.getTrailers().get(j));
-                ((TitleItem)pageList.get(j + defaultScreen)).setSlot(j + defaultScreen);
+                ((TitleItem)pageList.get(j + applicationCount)).setSlot(j + applicationCount);
             }
 
         }
         // screenCount must equal pageList.size(); createScreens indexes pageList from 0 to
         // screenCount - 1.
-        screenCount = defaultScreen + lastScreen;
-        System.out.println("Total Applications = " + defaultScreen);
-        System.out.println("Total Trailers = " + lastScreen);
+        screenCount = applicationCount + trailerCount;
+        System.out.println("Total Applications = " + applicationCount);
+        System.out.println("Total Trailers = " + trailerCount);
     }
 
     /**
@@ -109,13 +109,13 @@ public class DownloadManagerXletUSA extends BaseXlet2
         statusPanel.stub = userRegistry;
         statusPanel.loadStates();
         screenFlags = userRegistry.getMaskTable();
-        mediaPlayer = new MenuController(this, new MainMenuScene(screen));
-        menuScreen = new SelectableItem(this, new DeleteConfirmScreen(screen));
-        settingsScreen = new PlaybackSession(this, new DownloadScreen(screen));
-        eventScreen = new MenuSelection(this, new ConfirmScreen2(screen));
-        networkHelper = new GameScreen(this, new LoadingScreen(screen));
-        audioControl = new BufferingScreen(screen);
-        helpScreen = new ToggleButton(this, new ConfirmScreen(screen));
+        menuBar = new MenuController(this, new MainMenuScene(screen));
+        deleteConfirmScreen = new SelectableItem(this, new DeleteConfirmScreen(screen));
+        downloadScreen = new PlaybackSession(this, new DownloadScreen(screen));
+        noConnectionScreen = new MenuSelection(this, new ConfirmScreen2(screen));
+        connectionScreen = new GameScreen(this, new LoadingScreen(screen));
+        bufferingScreen = new BufferingScreen(screen);
+        errorScreen = new ToggleButton(this, new ConfirmScreen(screen));
         screens = new NavigableItem[screenCount];
         for (int j = 0; j < screens.length; j++)
         {
@@ -145,13 +145,13 @@ public class DownloadManagerXletUSA extends BaseXlet2
         MenuScreen.listener = new TransitionAnimation(screen, this);
     }
 
-    protected void clearGraphics()
+    protected void loadApplications()
     {
         imageCache = new ImageCache();
-        tracker = new ButtonModel();
+        applications = new ButtonModel();
     }
 
-    protected void createLayers()
+    protected void initEventCodes()
     {
         EventCodes.init();
     }

@@ -15,22 +15,22 @@ import org.bluray.net.BDLocator;
  * selecting another title service through a status register value.
  */
 public abstract class BaseXlet2 extends ScreenManager implements TimeoutListener {
-    public PlayerHandler overlay2;
+    public PlayerHandler playerHandler;
     public NavigableItem[] screens;
-    public MenuController mediaPlayer;
-    public MenuState menuScreen;
-    public MenuState settingsScreen;
-    public MenuState eventScreen;
-    public MenuState helpScreen;
-    public GameScreen networkHelper;
-    public BufferingScreen audioControl;
+    public MenuController menuBar;
+    public MenuState deleteConfirmScreen;
+    public MenuState downloadScreen;
+    public MenuState noConnectionScreen;
+    public MenuState errorScreen;
+    public GameScreen connectionScreen;
+    public BufferingScreen bufferingScreen;
     
     public ResourceTask connectionTest;
     
     public static ArrayList pageList;
     public static NavigableItem currentScreen;
 
-    private Selectable activeEffect;
+    private Selectable activeOverlay;
     private XletContext xletContext;
     
     public static int currentIndex;
@@ -38,22 +38,22 @@ public abstract class BaseXlet2 extends ScreenManager implements TimeoutListener
     public static AppCacheClient statusPanel;
     protected static int[] screenTypes;
     public static UserRegistry userRegistry;
-    private DiscProperties keyTable;
-    public static ButtonSource tracker;
+    private DiscProperties discProperties;
+    public static ButtonSource applications;
     
     public static int screenCount;
-    public static int lastScreen;
-    public static int defaultScreen;
+    public static int trailerCount;
+    public static int applicationCount;
     
     public TitleItem currentPage;
-    protected VideoDeviceResource window;
+    protected VideoDeviceResource videoDevice;
     
-    public ClipPreloader inputHandler2;
+    public ClipPreloader clipPreloader;
 
-    public String statusText;
+    public String hostName;
     protected static ImageCache imageCache;
     
-    protected abstract void createThread();
+    protected abstract void createPages();
     
     /**
      * Shows a loading animation while startup runs; the finally block stops whichever one was
@@ -72,24 +72,24 @@ public abstract class BaseXlet2 extends ScreenManager implements TimeoutListener
         }
 
         try {
-            this.keyTable = new DiscProperties();
+            this.discProperties = new DiscProperties();
             this.userRegistry = new UserRegistry(this.xletContext);
             // A stored user ID of "1" sets the user flag; with no readable record the ID is "0"
             // and the flag is left alone.
             if (this.userRegistry.getUserId().equals("1")) {
               RegisterAccessor.setUserFlag();
             }
-            this.window = new VideoDeviceResource(this.xletContext, this, 560, 269, 852, 480);
-            this.inputHandler2 = new ClipPreloader(new ButtonActions(this), this);
+            this.videoDevice = new VideoDeviceResource(this.xletContext, this, 560, 269, 852, 480);
+            this.clipPreloader = new ClipPreloader(new ButtonActions(this), this);
 
             // Order matters: screens must exist before layers, and the player handler below takes
-            // mediaPlayer, which these steps set up.
-            stopThread();
-            createThread();
+            // menuBar, which these steps set up.
+            loadMainImages();
+            createPages();
             createScreens();
-            createLayers();
+            initEventCodes();
 
-            this.overlay2 = new PlayerHandler(this, this.mediaPlayer, RegisterAccessor.isMenuMode() ? ScreenIds.menuId : ScreenIds.introId);
+            this.playerHandler = new PlayerHandler(this, this.menuBar, RegisterAccessor.isMenuMode() ? ScreenIds.menuId : ScreenIds.introId);
             initConnectionTest();
             // Returning inside try still runs the finally block, so the animation stops on success
             // as well.
@@ -108,23 +108,23 @@ public abstract class BaseXlet2 extends ScreenManager implements TimeoutListener
         }
     }
     
-    protected abstract void stopThread();
+    protected abstract void loadMainImages();
     protected abstract void createScreens();
-    protected abstract void createLayers();
+    protected abstract void initEventCodes();
     protected abstract void releaseState();
     protected abstract void initInput();
 
     /**
-     * Key 461 goes to the player overlay only while it is active; otherwise the clip preloader
+     * Key 461 goes to the player handler only while it is active; otherwise the clip preloader
      * takes all keys while current or playing, and the focused screen gets the rest.
      */
     public void keyPressed(KeyEvent event) {
         int code = event.getKeyCode();
 
-        if ((this.overlay2 != null) && (this.overlay2.isSynced()) && (code == 461)) {
-            this.overlay2.onKey(code);
-        } else if ((this.inputHandler2 != null) && ((this.inputHandler2.isCurrent()) || (this.inputHandler2.isPlaying()))) {
-            this.inputHandler2.handleKey(event);
+        if ((this.playerHandler != null) && (this.playerHandler.isSynced()) && (code == 461)) {
+            this.playerHandler.onKey(code);
+        } else if ((this.clipPreloader != null) && ((this.clipPreloader.isCurrent()) || (this.clipPreloader.isPlaying()))) {
+            this.clipPreloader.handleKey(event);
         } else {
             if (this.current != null)
                 this.current.handleKey(code);
@@ -151,7 +151,7 @@ public abstract class BaseXlet2 extends ScreenManager implements TimeoutListener
             return;
         }
 
-        this.mediaPlayer.leaveFocus();
+        this.menuBar.leaveFocus();
         currentScreen = this.screens[currentIndex];
 
         navigateTo(currentScreen);
@@ -166,7 +166,7 @@ public abstract class BaseXlet2 extends ScreenManager implements TimeoutListener
     }
 
     public void returnHome() {
-        goRight();
+        exitToMainMenuTitle();
     }
 
     /**
@@ -180,7 +180,7 @@ public abstract class BaseXlet2 extends ScreenManager implements TimeoutListener
           currentScreen.exit();
         }
 
-        this.mediaPlayer.exit();
+        this.menuBar.exit();
 
         clearCurrent();
         stopPlayer();
@@ -191,34 +191,35 @@ public abstract class BaseXlet2 extends ScreenManager implements TimeoutListener
      * Stores the title number for the next title in a register, then selects the exit title, which
      * reads that register.
      */
-    protected void goLeft() {
+    protected void exitToDownloadTitle() {
         clearGraphics();
-        RegisterAccessor.setStatus(this.keyTable.getDownloadTitleSize());
+        RegisterAccessor.setStatus(this.discProperties.getDownloadTitle());
         tuneChannel(ScreenIds.exitId);
     }
 
-    protected void goRight() {
+    protected void exitToMainMenuTitle() {
         clearGraphics();
-        RegisterAccessor.setStatus(this.keyTable.getMainMenuTitleSize());
+        RegisterAccessor.setStatus(this.discProperties.getMainMenuTitle());
         tuneChannel(ScreenIds.exitId);
     }
 
     public void goToMenu() {
         clearGraphics();
-        // Same path as goLeft and goRight, but with a fixed status value of 51.
+        // Same path as exitToDownloadTitle and exitToMainMenuTitle, but with a fixed status value
+        // of 51.
         RegisterAccessor.setStatus(51);
         tuneChannel(ScreenIds.exitId);
     }
 
     public void setOverlay(Selectable overlay) {
-        if (this.activeEffect != null) {
-            this.activeEffect.hide();
+        if (this.activeOverlay != null) {
+            this.activeOverlay.hide();
         }
 
-        this.activeEffect = overlay;
+        this.activeOverlay = overlay;
 
-        if (this.activeEffect != null)
-            this.activeEffect.show();
+        if (this.activeOverlay != null)
+            this.activeOverlay.show();
     }
 
     /**
@@ -268,21 +269,21 @@ public abstract class BaseXlet2 extends ScreenManager implements TimeoutListener
     }
 
     /**
-     * A null item falls back to the overlay and stores the selected button as the index.
+     * A null item falls back to the player handler and stores the selected button as the index.
      */
     public void showPage(TitleItem item) {
         if (item != null) {
           onPageOpen();
-          this.inputHandler2.prepareClips(item);  
+          this.clipPreloader.prepareClips(item);  
         }
         else {
-          restoreOverlay();
+          resumeMenuPlayback();
         }
     }
 
-    public void restoreOverlay() {
+    public void resumeMenuPlayback() {
         saveCurrentIndex();
-        this.overlay2.requestSync();
+        this.playerHandler.requestSync();
     }
 
     /**
@@ -334,8 +335,8 @@ public abstract class BaseXlet2 extends ScreenManager implements TimeoutListener
   }
 
   public void onMessage(Tickable tickable) {
-      ((MenuSelection)eventScreen).setNext(tickable);
-      navigateTo(this.eventScreen);
+      ((MenuSelection)noConnectionScreen).setNext(tickable);
+      navigateTo(this.noConnectionScreen);
     }
 
     public void onPageOpen() {
@@ -344,12 +345,12 @@ public abstract class BaseXlet2 extends ScreenManager implements TimeoutListener
     public void onPageClose() {
     }
 
-    public void setMuted(boolean muted) {
-      this.audioControl.setBuffering(muted);
+    public void setBuffering(boolean buffering) {
+      this.bufferingScreen.setBuffering(buffering);
     }
 
-    public void setStatusText(String str) {
-      this.statusText = str;
+    public void setHostName(String hostName) {
+      this.hostName = hostName;
     }
 
     public static ImageCache getImageCache() {
@@ -364,7 +365,7 @@ public abstract class BaseXlet2 extends ScreenManager implements TimeoutListener
         // stays null and callers must check for it.
         if (BluRayUtil.isProfile2Supported()) {
 	    	try {
-				this.connectionTest = new ResourceTask(this.networkHelper, "http://cdn.content.example/u/CheckConnection/ccp1.txt");
+				this.connectionTest = new ResourceTask(this.connectionScreen, "http://cdn.content.example/u/CheckConnection/ccp1.txt");
 			} catch(Exception e) {
 				e.printStackTrace();
 			}

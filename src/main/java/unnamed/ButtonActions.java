@@ -16,31 +16,31 @@ public class ButtonActions implements PlaybackListener2
 	/** The download started; playback waits for it. */
 	public void onPlay()
 	{
-		xlet.setMuted(true);
+		xlet.setBuffering(true);
 	}
 
 	/** The download is far enough ahead; playback starts. */
 	public void onStop()
 	{
-		xlet.setMuted(false);
+		xlet.setBuffering(false);
 	}
 
 	/** The download fell behind; playback pauses. */
 	public void onPause()
 	{
-		xlet.setMuted(true);
+		xlet.setBuffering(true);
 	}
 
 	/** The download caught up; playback goes on. */
 	public void onResume()
 	{
-		xlet.setMuted(false);
+		xlet.setBuffering(false);
 	}
 
 	/** The trailer ended or was stopped. */
 	public void onEject()
 	{
-		xlet.setMuted(false);
+		xlet.setBuffering(false);
 		xlet.showPage(null);
 	}
 }

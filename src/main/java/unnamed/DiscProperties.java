@@ -26,12 +26,12 @@ public class DiscProperties
 		}
 	}
 
-	public int getDownloadTitleSize()
+	public int getDownloadTitle()
 	{
 		return BdmvConfig.parseIntOrDefault(properties.getProperty("downloadTitle"), 0);
 	}
 
-	public int getMainMenuTitleSize()
+	public int getMainMenuTitle()
 	{
 		return BdmvConfig.parseIntOrDefault(properties.getProperty("mainMenuTitle"), 0);
 	}

@@ -121,7 +121,7 @@ public class ItemController extends NavigableItem implements LoadingCallback {
 				
 				pendingToggle = true;
 				
-				((MenuPage)owner.settingsScreen.scene).animator.hide();
+				((MenuPage)owner.downloadScreen.scene).animator.hide();
 				
 				state = 0;
 				moveTo(0);
@@ -143,7 +143,7 @@ public class ItemController extends NavigableItem implements LoadingCallback {
 			break;
 			
 		case 1:
-			owner.navigateTo(owner.menuScreen);
+			owner.navigateTo(owner.deleteConfirmScreen);
 			break;
 			
 		default:
@@ -201,7 +201,7 @@ public class ItemController extends NavigableItem implements LoadingCallback {
 		// state.
 		state = 1;
 		
-		owner.navigateTo(owner.settingsScreen);
+		owner.navigateTo(owner.downloadScreen);
 		
 		moveTo(0);
 		controller.deactivateSecondary();

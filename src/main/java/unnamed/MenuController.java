@@ -82,7 +82,7 @@ public class MenuController extends MenuState implements ControlListener, Tickab
 				break;
 				
 			case 1:
-				owner.navigateTo(owner.networkHelper);
+				owner.navigateTo(owner.connectionScreen);
 
 				break;
 				

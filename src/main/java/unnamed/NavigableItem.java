@@ -60,8 +60,8 @@ public class NavigableItem extends MenuState
 		if (TransitionAnimation.isRunning())
 			return;
 
-		owner.setScreen(owner.mediaPlayer);
-		owner.mediaPlayer.onToggle();
+		owner.setScreen(owner.menuBar);
+		owner.menuBar.onToggle();
 	}
 
 	public void onChange(int index)

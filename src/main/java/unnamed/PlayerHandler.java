@@ -49,12 +49,12 @@ public class PlayerHandler extends ClockSyncState implements Action
   {
     if (owner.screens.length >= 1)
     {
-      owner.navigateTo(owner.mediaPlayer);
+      owner.navigateTo(owner.menuBar);
       owner.showCurrentScreen();
     }
     else
     {
-      owner.navigateTo(owner.helpScreen);
+      owner.navigateTo(owner.errorScreen);
     }
   }
 

@@ -48,15 +48,16 @@ public class ToggleButton extends MenuState {
 	}
 
 	/**
-	 * Index 0 leaves through goLeft and index 1 through goRight; other indexes do nothing.
+	 * Index 0 leaves through exitToDownloadTitle and index 1 through exitToMainMenuTitle; other
+	 * indexes do nothing.
 	 */
 	public void onChange(int index) {
 		switch(index) {
 		case 0:
-			owner.goLeft();									
+			owner.exitToDownloadTitle();									
 			break;
 		case 1:
-			owner.goRight();							
+			owner.exitToMainMenuTitle();							
 			break;
 		}
 	}

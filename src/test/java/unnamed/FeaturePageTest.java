@@ -46,7 +46,7 @@ public class FeaturePageTest {
         assertEquals(0, page.getState());
         harness.key(KeyEvent.VK_ENTER);
         assertEquals(1, page.getState());
-        assertSame(harness.xlet.settingsScreen, harness.xlet.getCurrent());
+        assertSame(harness.xlet.downloadScreen, harness.xlet.getCurrent());
         PlayerHarness.waitFor("the download", () -> page.getState() == 2 && harness.xlet.getCurrent() == page);
     }
 
@@ -56,8 +56,8 @@ public class FeaturePageTest {
 
         assertTrue(flag());
         assertTrue(page.controller.primaryButton.isVisible() && page.controller.deleteButton.isVisible());
-        assertFalse(((MenuPage) harness.xlet.settingsScreen.scene).overlay.isVisible());
-        MenuPage progress = (MenuPage) harness.xlet.settingsScreen.scene;
+        assertFalse(((MenuPage) harness.xlet.downloadScreen.scene).overlay.isVisible());
+        MenuPage progress = (MenuPage) harness.xlet.downloadScreen.scene;
         assertEquals(progress.page.getWidth(), progress.focusIndicator.getWidth());
     }
 
@@ -68,7 +68,7 @@ public class FeaturePageTest {
         assertEquals(1, page.getIndex());
 
         harness.key(KeyEvent.VK_ENTER);
-        assertSame(harness.xlet.menuScreen, harness.xlet.getCurrent());
+        assertSame(harness.xlet.deleteConfirmScreen, harness.xlet.getCurrent());
         harness.key(KeyEvent.VK_ENTER); // No is selected first
         assertSame(page, harness.xlet.getCurrent());
         assertEquals(2, page.getState());
@@ -95,7 +95,7 @@ public class FeaturePageTest {
     public void cancelDuringTheDownloadOffersDownloadAgain() throws Exception {
         synchronized (PlaybackManager.lock) {
             harness.key(KeyEvent.VK_ENTER);
-            assertSame(harness.xlet.settingsScreen, harness.xlet.getCurrent());
+            assertSame(harness.xlet.downloadScreen, harness.xlet.getCurrent());
             harness.key(KeyEvent.VK_ENTER);
         }
 

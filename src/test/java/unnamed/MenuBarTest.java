@@ -39,7 +39,7 @@ public class MenuBarTest {
     }
 
     private Renderable[] bar() {
-        return harness.xlet.mediaPlayer.scene.items;
+        return harness.xlet.menuBar.scene.items;
     }
 
     @Test
@@ -69,7 +69,7 @@ public class MenuBarTest {
     public void mainLeavesForTheMainMenuTitle() throws Exception {
         harness.start();
         harness.key(KeyEvent.VK_DOWN);
-        assertEquals(1, harness.xlet.mediaPlayer.getIndex());
+        assertEquals(1, harness.xlet.menuBar.getIndex());
         harness.key(KeyEvent.VK_LEFT);
         harness.key(KeyEvent.VK_ENTER);
 
@@ -84,7 +84,7 @@ public class MenuBarTest {
         harness.key(KeyEvent.VK_DOWN);
         harness.key(KeyEvent.VK_RIGHT);
         harness.key(KeyEvent.VK_ENTER);
-        assertSame(harness.xlet.networkHelper, harness.xlet.getCurrent());
+        assertSame(harness.xlet.connectionScreen, harness.xlet.getCurrent());
 
         assertEquals(49, harness.selectedTitle());
         assertEquals(51, PlayerHarness.gpr(1999));
@@ -109,16 +109,16 @@ public class MenuBarTest {
         System.setProperty("http.proxyPort", "1");
         harness.key(KeyEvent.VK_DOWN);
         harness.key(KeyEvent.VK_ENTER);
-        PlayerHarness.waitFor("the no-connection screen", () -> harness.xlet.getCurrent() == harness.xlet.eventScreen);
+        PlayerHarness.waitFor("the no-connection screen", () -> harness.xlet.getCurrent() == harness.xlet.noConnectionScreen);
 
         synchronized (PlaybackManager.lock) {
             harness.key(KeyEvent.VK_ENTER);
-            assertSame(harness.xlet.networkHelper, harness.xlet.getCurrent());
+            assertSame(harness.xlet.connectionScreen, harness.xlet.getCurrent());
         }
-        PlayerHarness.waitFor("the no-connection screen", () -> harness.xlet.getCurrent() == harness.xlet.eventScreen);
+        PlayerHarness.waitFor("the no-connection screen", () -> harness.xlet.getCurrent() == harness.xlet.noConnectionScreen);
         harness.key(KeyEvent.VK_RIGHT);
         harness.key(KeyEvent.VK_ENTER);
-        assertSame(harness.xlet.mediaPlayer, harness.xlet.getCurrent());
+        assertSame(harness.xlet.menuBar, harness.xlet.getCurrent());
         PlayerHarness.waitFor("the checkers' end", () -> !aCheckerRuns());
 
         System.setProperty("http.proxyPort", server);

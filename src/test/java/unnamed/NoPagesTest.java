@@ -17,7 +17,7 @@ public class NoPagesTest {
     public void setUp() throws Exception {
         harness = new PlayerHarness().start(PlayerHarness.discWith("totalApplications=0\ninterface2=false\ndownloadTitle=5\nmainMenuTitle=1\n"));
         assertEquals(0, harness.xlet.screens.length);
-        assertSame(harness.xlet.helpScreen, harness.xlet.getCurrent());
+        assertSame(harness.xlet.errorScreen, harness.xlet.getCurrent());
     }
 
     @After

@@ -52,10 +52,10 @@ public class PagesTest {
         }
         harness.key(KeyEvent.VK_RIGHT);
         pageShown(1);
-        assertTrue(harness.xlet.mediaPlayer.isEntered());
+        assertTrue(harness.xlet.menuBar.isEntered());
 
         harness.key(KeyEvent.VK_DOWN);
-        assertSame(harness.xlet.mediaPlayer, harness.xlet.getCurrent());
+        assertSame(harness.xlet.menuBar, harness.xlet.getCurrent());
         harness.key(KeyEvent.VK_UP);
         assertSame(harness.xlet.screens[1], harness.xlet.getCurrent());
     }

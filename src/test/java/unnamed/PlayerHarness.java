@@ -52,7 +52,7 @@ class PlayerHarness {
         player = new DiscPlayer(disc, storage, titles::add);
         xlet = (DownloadManagerXletUSA) player.xlet;
         player.start();
-        waitFor("the menu", () -> xlet.getCurrent() != null && xlet.getCurrent() != xlet.mediaPlayer);
+        waitFor("the menu", () -> xlet.getCurrent() != null && xlet.getCurrent() != xlet.menuBar);
         return this;
     }
 

@@ -29,7 +29,7 @@ public class StartStopTest {
 
         assertEquals(Controller.Started, PlaybackManager.getPlayerState());
         assertEquals(0, PlaybackManager.getCurrentPlayListId());
-        assertTrue(harness.xlet.mediaPlayer.isEntered());
+        assertTrue(harness.xlet.menuBar.isEntered());
         assertSame(harness.xlet.screens[0], BaseXlet2.currentScreen);
         assertSame(BaseXlet2.currentScreen, harness.xlet.getCurrent());
         assertTrue(BaseXlet2.currentScreen.isEntered());

@@ -50,7 +50,7 @@ public class TrailerTest {
         harness = new PlayerHarness(Files.createTempDirectory("empty").toFile()).start();
 
         assertEquals(3, harness.xlet.screens.length);
-        assertEquals(0, BaseXlet2.lastScreen);
+        assertEquals(0, BaseXlet2.trailerCount);
     }
 
     @Test
@@ -104,11 +104,11 @@ public class TrailerTest {
 
         PlayerHarness.waitFor("the first clip", () -> clip("00801.m2ts").length() == 49152 && clip("00802.m2ts").exists());
         assertFalse(trailerPlaying());
-        assertTrue(((VisualElement) harness.xlet.audioControl.items[2]).isVisible());
+        assertTrue(((VisualElement) harness.xlet.bufferingScreen.items[2]).isVisible());
 
         PlayerHarness.waitFor("the trailer", TrailerTest::trailerPlaying);
         assertEquals(32768, clip("00802.m2ts").length());
-        assertFalse(((VisualElement) harness.xlet.audioControl.items[2]).isVisible());
+        assertFalse(((VisualElement) harness.xlet.bufferingScreen.items[2]).isVisible());
 
         PlayerHarness.waitFor("the trailer's end", () -> harness.xlet.getCurrent() == harness.xlet.screens[3]);
         assertFalse(clip("00801.m2ts").exists() || clip("00802.m2ts").exists());
