@@ -4,12 +4,10 @@ import java.io.File;
 import java.util.ArrayList;
 
 import unnamed.AppCacheClient;
-import unnamed.BaseXlet2;
-import unnamed.ButtonGroup2;
-import unnamed.ButtonModel;
+import unnamed.BackTransition;
 import unnamed.BufferingScreen;
+import unnamed.ButtonModel;
 import unnamed.ConfirmScreen;
-import unnamed.ConfirmScreen2;
 import unnamed.DeleteConfirmScreen;
 import unnamed.DownloadScreen;
 import unnamed.EventCodes;
@@ -26,6 +24,8 @@ import unnamed.MenuController;
 import unnamed.MenuScreen;
 import unnamed.MenuSelection;
 import unnamed.NavigableItem;
+import unnamed.NavigationXlet;
+import unnamed.NoConnectionScreen;
 import unnamed.PlaybackSession;
 import unnamed.ResourceLoader;
 import unnamed.ScreenLayout;
@@ -39,7 +39,7 @@ import unnamed.TransitionAnimation;
  * Xlet entry for the download manager; builds one screen per installed application and per
  * trailer, with trailers placed after applications in the page list.
  */
-public class DownloadManagerXletUSA extends BaseXlet2
+public class DownloadManagerXletUSA extends NavigationXlet
 {
 
     protected void initInput()
@@ -112,7 +112,7 @@ public class DownloadManagerXletUSA extends BaseXlet2
         menuBar = new MenuController(this, new MainMenuScene(screen));
         deleteConfirmScreen = new SelectableItem(this, new DeleteConfirmScreen(screen));
         downloadScreen = new PlaybackSession(this, new DownloadScreen(screen));
-        noConnectionScreen = new MenuSelection(this, new ConfirmScreen2(screen));
+        noConnectionScreen = new MenuSelection(this, new NoConnectionScreen(screen));
         connectionScreen = new GameScreen(this, new LoadingScreen(screen));
         bufferingScreen = new BufferingScreen(screen);
         errorScreen = new ToggleButton(this, new ConfirmScreen(screen));
@@ -141,7 +141,7 @@ public class DownloadManagerXletUSA extends BaseXlet2
         // and listener are replaced.
         linkScreens();
         saveCurrentIndex();
-        MenuScreen.navigator = new ButtonGroup2(screen, this);
+        MenuScreen.navigator = new BackTransition(screen, this);
         MenuScreen.listener = new TransitionAnimation(screen, this);
     }
 

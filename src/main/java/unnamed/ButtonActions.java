@@ -4,11 +4,11 @@ package unnamed;
  * Shows how a trailer's playback goes: the buffering screen while the download is behind, and the
  * menu again when the trailer ends or is stopped.
  */
-public class ButtonActions implements PlaybackListener2
+public class ButtonActions implements PlaybackStateListener
 {
-	private BaseXlet2 xlet;
+	private NavigationXlet xlet;
 
-	public ButtonActions(BaseXlet2 xlet)
+	public ButtonActions(NavigationXlet xlet)
 	{
 		this.xlet = xlet;
 	}

@@ -45,16 +45,16 @@ public class ButtonModel implements ButtonSource
     }
 
     /**
-     * Null names map to the "empty" image; otherwise ImageCache2 is tried first and the xlet image
+     * Null names map to the "empty" image; otherwise SliceRegistry is tried first and the xlet image
      * cache is the fallback.
      */
     private ImageSlice resolveImage(String name)
     {
         if (name == null)
-            return ImageCache2.get("empty");
+            return SliceRegistry.get("empty");
 
-        ImageSlice image = ImageCache2.get(name);
-        return image != null ? image : BaseXlet2.getImageCache().loadSlice(name);
+        ImageSlice image = SliceRegistry.get(name);
+        return image != null ? image : NavigationXlet.getImageCache().loadSlice(name);
     }
 
     public int getWidth(int index)
@@ -106,23 +106,23 @@ public class ButtonModel implements ButtonSource
         {
         case 1:            
             images = new ImageSlice[]{
-                ImageCache2.get("image_viewStream"),
-                ImageCache2.get("image_viewStream"),
-                ImageCache2.get("image_viewStream")
+                SliceRegistry.get("image_viewStream"),
+                SliceRegistry.get("image_viewStream"),
+                SliceRegistry.get("image_viewStream")
             };
             break;
         case 2:
             images = new ImageSlice[]{
-                ImageCache2.get("image_play"),
-                ImageCache2.get("image_play"),
-                ImageCache2.get("image_play")
+                SliceRegistry.get("image_play"),
+                SliceRegistry.get("image_play"),
+                SliceRegistry.get("image_play")
             };
             break;
         default:
             images = new ImageSlice[]{
-                ImageCache2.get("button_view_n"),
-                ImageCache2.get("button_view_s"),
-                ImageCache2.get("button_view_a")
+                SliceRegistry.get("button_view_n"),
+                SliceRegistry.get("button_view_s"),
+                SliceRegistry.get("button_view_a")
             };
             break;
         }

@@ -21,7 +21,7 @@ Action,
 ResourceClient {
     private FileDownloader downloader = new FileDownloader();
     private Thread worker;
-    private PlaybackListener2 listener;
+    private PlaybackStateListener listener;
     private ArrayList clips;
     private int playListId;
     private long currentPosition;
@@ -33,10 +33,10 @@ ResourceClient {
     private boolean playing;
     private boolean ready;
     private boolean paused;
-    private BaseXlet2 host;
+    private NavigationXlet host;
     public boolean volumeOverride;
 
-    public ClipPreloader(PlaybackListener2 listener, BaseXlet2 host) {
+    public ClipPreloader(PlaybackStateListener listener, NavigationXlet host) {
         downloader.setProgressListener(this);
         this.host = host;
         this.listener = listener;
@@ -63,7 +63,7 @@ ResourceClient {
         worker = null;
         listener.onPlay();
         scheduleUpdate();
-        worker = new WorkerThread2(this);
+        worker = new DownloadThread(this);
         worker.start();
     }
 

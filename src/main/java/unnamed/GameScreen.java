@@ -2,7 +2,7 @@ package unnamed;
 
 public class GameScreen extends MenuState implements Action, Lifecycle
 {
-    public GameScreen(BaseXlet2 xlet, ButtonGroup buttonGroup)
+    public GameScreen(NavigationXlet xlet, ButtonGroup buttonGroup)
     {
         super(buttonGroup);
         this.xlet = xlet;
@@ -60,6 +60,6 @@ public class GameScreen extends MenuState implements Action, Lifecycle
         }
     }
 
-    BaseXlet2 xlet;
+    NavigationXlet xlet;
     LoadingScreen loadingSection;
 }

@@ -8,7 +8,7 @@ public class ItemController extends NavigableItem implements LoadingCallback {
 	public int flagIndex;
 	
 	private int state = 0;
-	private BaseXlet2 owner;
+	private NavigationXlet owner;
 
 	public SceneBase controller;
 
@@ -36,7 +36,7 @@ public class ItemController extends NavigableItem implements LoadingCallback {
 	 * @param index      the index of this item's screen flag
 	 * @param focused    passed to the superclass
 	 */
-	public ItemController(BaseXlet2 owner, SceneBase controller, int index, boolean focused) {
+	public ItemController(NavigationXlet owner, SceneBase controller, int index, boolean focused) {
 		super(owner, controller, focused);
 		
 		this.owner = owner;

@@ -6,7 +6,7 @@ import java.io.File;
 /**
  * Download manager artwork: composites, font strips and error panels cut into named sprites.
  */
-public class MainImages extends ImageCache2
+public class MainImages extends SliceRegistry
 {
 
     public static ImageSlice emptyImage;
@@ -166,10 +166,10 @@ public class MainImages extends ImageCache2
         buttonMainN = new ImageSlice(downloadManagerImage, "button_main_n", 1335, 172, 208, 26);
         buttonMainS = new ImageSlice(downloadManagerImage, "button_main_s", 1705, 116, 208, 26);
         spaceAvailable = new ImageSlice(downloadManagerImage, "image_spaceAvailable", 1705, 142, 176, 26);
-        // These buttons are also registered through ImageCache2, while the rest are bare slices.
-        buttonStreamA = ImageCache2.register(downloadManagerImage, "button_stream_a", 1543, 168, 175, 26);
-        buttonStreamN = ImageCache2.register(downloadManagerImage, "button_stream_n", 1718, 168, 175, 26);
-        buttonStreamS = ImageCache2.register(downloadManagerImage, "button_stream_s", 1543, 194, 175, 26);
+        // These buttons are also registered through SliceRegistry, while the rest are bare slices.
+        buttonStreamA = SliceRegistry.register(downloadManagerImage, "button_stream_a", 1543, 168, 175, 26);
+        buttonStreamN = SliceRegistry.register(downloadManagerImage, "button_stream_n", 1718, 168, 175, 26);
+        buttonStreamS = SliceRegistry.register(downloadManagerImage, "button_stream_s", 1543, 194, 175, 26);
         buttonLoginA = new ImageSlice(downloadManagerImage, "button_login_a", 1718, 194, 141, 32);
         buttonLoginN = new ImageSlice(downloadManagerImage, "button_login_n", 1510, 220, 141, 32);
         buttonLoginS = new ImageSlice(downloadManagerImage, "button_login_s", 1651, 226, 141, 32);
@@ -199,12 +199,12 @@ public class MainImages extends ImageCache2
         buttonDeleteA = new ImageSlice(downloadManagerImage, "button_delete_a", 1832, 247, 84, 21);
         buttonDeleteN = new ImageSlice(downloadManagerImage, "button_delete_n", 1449, 293, 84, 21);
         buttonDeleteS = new ImageSlice(downloadManagerImage, "button_delete_s", 1533, 293, 84, 21);
-        buttonViewS = ImageCache2.register(downloadManagerImage, "button_view_s", 1859, 194, 58, 21);
-        buttonViewN = ImageCache2.register(downloadManagerImage, "button_view_n", 1860, 268, 58, 21);
-        buttonViewA = ImageCache2.register(downloadManagerImage, "button_view_a", 1860, 289, 58, 21);
-        buttonPlayA = ImageCache2.register(downloadManagerImage, "button_play_a", 1600, 97, 53, 21);
-        buttonPlayN = ImageCache2.register(downloadManagerImage, "button_play_n", 1240, 312, 53, 21);
-        buttonPlayS = ImageCache2.register(downloadManagerImage, "button_play_s", 1617, 293, 53, 21);
+        buttonViewS = SliceRegistry.register(downloadManagerImage, "button_view_s", 1859, 194, 58, 21);
+        buttonViewN = SliceRegistry.register(downloadManagerImage, "button_view_n", 1860, 268, 58, 21);
+        buttonViewA = SliceRegistry.register(downloadManagerImage, "button_view_a", 1860, 289, 58, 21);
+        buttonPlayA = SliceRegistry.register(downloadManagerImage, "button_play_a", 1600, 97, 53, 21);
+        buttonPlayN = SliceRegistry.register(downloadManagerImage, "button_play_n", 1240, 312, 53, 21);
+        buttonPlayS = SliceRegistry.register(downloadManagerImage, "button_play_s", 1617, 293, 53, 21);
         buttonYesA = new ImageSlice(downloadManagerImage, "button_yes_a", 1670, 293, 45, 21);
         buttonYesN = new ImageSlice(downloadManagerImage, "button_yes_n", 1715, 306, 45, 21);
         buttonYesS = new ImageSlice(downloadManagerImage, "button_yes_s", 1760, 306, 45, 21);
@@ -215,8 +215,8 @@ public class MainImages extends ImageCache2
         infoBodyFont = new ImageSlice(infoBodyStrip, "fontStrip_info_body", 0, 0, 2037, 34);
         usernameFont = new ImageSlice(usernameStrip, "fontStrip_username", 0, 0, 2037, 34);
         headerFont = new ImageSlice(headerStrip, "fontStrip_header_new", 0, 0, 3434, 47);
-        photoPic = ImageCache2.register(appComposite, "image_photoPic", 0, 0, 397, 361);
-        thumbPic = ImageCache2.register(appComposite, "image_thumbPic", 0, 361, 265, 124);
+        photoPic = SliceRegistry.register(appComposite, "image_photoPic", 0, 0, 397, 361);
+        thumbPic = SliceRegistry.register(appComposite, "image_thumbPic", 0, 361, 265, 124);
         errorPanel = new ImageSlice(errorPanelImage, "image_errorPanel", 0, 0, 960, 518);
         noConnection = new ImageSlice(noConnectionImage, "image_noConnection", 0, 0, 867, 264);
         generalError = new ImageSlice(generalErrorImage, "image_generalError", 0, 0, 693, 264);
@@ -225,7 +225,7 @@ public class MainImages extends ImageCache2
     private static void createEmptySprite()
     {
         // A zero-size registered slice used as a blank placeholder image.
-        emptyImage = ImageCache2.register(downloadManagerImage, "empty", 0, 0, 0, 0);
+        emptyImage = SliceRegistry.register(downloadManagerImage, "empty", 0, 0, 0, 0);
     }
 
     static 

@@ -11,11 +11,11 @@ public class MainMenuScene extends ButtonGroup
 		Panel mainButtonPanel = new Panel(component, 0, 600, 1920, 480, 0);
 		
 		
-		if (BaseXlet2.userRegistry.getRegistrationCode() != null)
+		if (NavigationXlet.userRegistry.getRegistrationCode() != null)
 		{
 			// A logged-in user sees the user-name panel and a Switch User button. Everyone else
 			// gets the Login layout.
-			if(BaseXlet2.userRegistry.getUserId().equals("1") ||RegisterAccessor.isUserFlagSet() )
+			if(NavigationXlet.userRegistry.getUserId().equals("1") ||RegisterAccessor.isUserFlagSet() )
 			{
 				// The name text sits inside the user panel placed at x=809.
 				MultiLineText t = new MultiLineText(mainButtonPanel, StandardFonts.secondaryFont, " ", 899, 872, 2);
@@ -52,7 +52,7 @@ public class MainMenuScene extends ButtonGroup
 				};
 				// The text is set after the array is built, and the field is already limited to 50
 				// characters.
-				t.setText(BaseXlet2.userRegistry.getRegistrationCode());
+				t.setText(NavigationXlet.userRegistry.getRegistrationCode());
 				
 				
 			}

@@ -5,7 +5,7 @@ package unnamed;
  */
 public class MenuController extends MenuState implements ControlListener, Tickable {
 	
-	private BaseXlet2 owner;
+	private NavigationXlet owner;
 
 	
 	/**
@@ -14,7 +14,7 @@ public class MenuController extends MenuState implements ControlListener, Tickab
 	 * @param owner the owning xlet
 	 * @param group the button group
 	 */
-	public MenuController(BaseXlet2 owner, ButtonGroup group) {
+	public MenuController(NavigationXlet owner, ButtonGroup group) {
 		super(group);
 		this.owner = owner;
 	}
@@ -46,10 +46,10 @@ public class MenuController extends MenuState implements ControlListener, Tickab
 	 * Returns to the current screen, if there is one.
 	 */
 	public void onUp() {
-		if(BaseXlet2.currentScreen != null) {
-			BaseXlet2.currentScreen.enterLayout();
+		if(NavigationXlet.currentScreen != null) {
+			NavigationXlet.currentScreen.enterLayout();
 			// The cast fails unless the current screen is a MenuState.
-			owner.setScreen((MenuState) BaseXlet2.currentScreen);
+			owner.setScreen((MenuState) NavigationXlet.currentScreen);
 		}	
 	}
 

@@ -68,7 +68,7 @@ public class MenuPage extends ButtonGroup {
 	 * @param item the current page's screen
 	 */
 	public void setCurrentItem(MenuScreen item) {
-		startAnimation((LoadingCallback) BaseXlet2.currentScreen);
+		startAnimation((LoadingCallback) NavigationXlet.currentScreen);
 	}
 
 	/**

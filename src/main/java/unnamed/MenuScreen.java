@@ -11,7 +11,7 @@ public class MenuScreen extends ButtonGroup
   public static int leftX;
   public static int rightX;
   protected ComponentGroup display;
-  public static ButtonGroup2 navigator;
+  public static BackTransition navigator;
   public static TransitionAnimation listener;
   public Panel bgPanel;
   public Panel rightPanel;

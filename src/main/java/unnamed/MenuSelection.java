@@ -6,10 +6,10 @@ package unnamed;
  */
 public class MenuSelection extends MenuState
 {
-	private BaseXlet2 owner;
+	private NavigationXlet owner;
 	private Tickable next;
 
-	public MenuSelection(BaseXlet2 owner, ButtonGroup scene)
+	public MenuSelection(NavigationXlet owner, ButtonGroup scene)
 	{
 		super(scene);
 		this.owner = owner;

@@ -2,18 +2,18 @@ package unnamed;
 
 /**
  * A page in the ring of pages: Left and Right move to its neighbours, Down to the menu bar, Enter
- * selects the page's title (BaseXlet2.tuneCurrent).
+ * selects the page's title (NavigationXlet.tuneCurrent).
  */
 public class NavigableItem extends MenuState
 {
-	protected BaseXlet2 owner;
+	protected NavigationXlet owner;
 	protected MenuScreen page;
 	/** The page's checkConnection setting. */
 	protected boolean locked;
 	private NavigableItem left;
 	private NavigableItem right;
 
-	public NavigableItem(BaseXlet2 owner, MenuScreen page, boolean locked)
+	public NavigableItem(NavigationXlet owner, MenuScreen page, boolean locked)
 	{
 		super(page);
 		this.owner = owner;
@@ -28,7 +28,7 @@ public class NavigableItem extends MenuState
 	}
 
 	/**
-	 * Going back: the left neighbour comes from the left slot through ButtonGroup2, the mirror of
+	 * Going back: the left neighbour comes from the left slot through BackTransition, the mirror of
 	 * TransitionAnimation.
 	 */
 	public void onLeft()
@@ -36,7 +36,7 @@ public class NavigableItem extends MenuState
 		if (TransitionAnimation.isRunning())
 			return;
 
-		BaseXlet2.previousScreen();
+		NavigationXlet.previousScreen();
 		page.navigateTo(left.page);
 	}
 
@@ -48,7 +48,7 @@ public class NavigableItem extends MenuState
 		if (TransitionAnimation.isRunning())
 			return;
 
-		BaseXlet2.nextScreen();
+		NavigationXlet.nextScreen();
 		page.navigateBack(right.page);
 	}
 

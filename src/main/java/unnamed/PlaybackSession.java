@@ -8,7 +8,7 @@ extends MenuState {
      * Casts screen to MenuPage; passing any other ButtonGroup throws ClassCastException. game is
      * not kept.
      */
-    public PlaybackSession(BaseXlet2 game, ButtonGroup screen) {
+    public PlaybackSession(NavigationXlet game, ButtonGroup screen) {
         super(screen);
         this.screen = (MenuPage)screen;
     }
@@ -28,6 +28,6 @@ extends MenuState {
         super.enter();
         // Runs after super.enter() so the page takes the current screen after base entry
         // processing.
-        this.screen.setCurrentItem((MenuScreen) BaseXlet2.currentScreen.scene);
+        this.screen.setCurrentItem((MenuScreen) NavigationXlet.currentScreen.scene);
     }
 }

@@ -2,12 +2,12 @@ package unnamed;
 
 public class PlayerHandler extends ClockSyncState implements Action
 {
-  private BaseXlet2 owner;
+  private NavigationXlet owner;
   private MenuState current;
   private MenuState next;
   public static int instances;
 
-  public PlayerHandler(BaseXlet2 owner, MenuState retry, int item)
+  public PlayerHandler(NavigationXlet owner, MenuState retry, int item)
   {
     super(item);
     this.owner = owner;
@@ -62,10 +62,10 @@ public class PlayerHandler extends ClockSyncState implements Action
   {
     next = owner.getCurrent();
     owner.clearCurrent();
-    if (BaseXlet2.currentScreen != null)
+    if (NavigationXlet.currentScreen != null)
     {
-      BaseXlet2.currentScreen.leaveFocus();
-      BaseXlet2.currentScreen.exit();
+      NavigationXlet.currentScreen.leaveFocus();
+      NavigationXlet.currentScreen.exit();
     }
   }
 

@@ -8,21 +8,21 @@ public class ResourceLoader extends TitleItem
     }
 
     /**
-     * Copies every per-slot value from BaseXlet2.applications; null alt names select the default
+     * Copies every per-slot value from NavigationXlet.applications; null alt names select the default
      * images.
      */
     protected void loadImages()
     {
-        this.space = BaseXlet2.applications.getDuration(slot);
-        this.frameCount = BaseXlet2.applications.getIndex(slot);
-        this.locked = BaseXlet2.applications.isSelected(slot);
-        this.frames = BaseXlet2.applications.getImages(slot);
-        this.name = BaseXlet2.applications.getText(slot);
-        this.description = BaseXlet2.applications.getHint(slot);
-        this.image = BaseXlet2.applications.getImage(slot, null);
-        this.focusImage = BaseXlet2.applications.getPressedImage(slot, null);
-        this.icon = BaseXlet2.applications.getHoverImage(slot, null);
-        this.height = BaseXlet2.applications.getWidth(slot);
-        this.padding = BaseXlet2.applications.getPadding(slot);
+        this.space = NavigationXlet.applications.getDuration(slot);
+        this.frameCount = NavigationXlet.applications.getIndex(slot);
+        this.locked = NavigationXlet.applications.isSelected(slot);
+        this.frames = NavigationXlet.applications.getImages(slot);
+        this.name = NavigationXlet.applications.getText(slot);
+        this.description = NavigationXlet.applications.getHint(slot);
+        this.image = NavigationXlet.applications.getImage(slot, null);
+        this.focusImage = NavigationXlet.applications.getPressedImage(slot, null);
+        this.icon = NavigationXlet.applications.getHoverImage(slot, null);
+        this.height = NavigationXlet.applications.getWidth(slot);
+        this.padding = NavigationXlet.applications.getPadding(slot);
     }
 }

@@ -3,8 +3,8 @@ package unnamed;
 public class SelectableItem extends MenuState
 {
 	private int selection;
-	private BaseXlet2 owner;
-	public SelectableItem(BaseXlet2 owner, ButtonGroup parent)
+	private NavigationXlet owner;
+	public SelectableItem(NavigationXlet owner, ButtonGroup parent)
 	{
 		super(parent);
 		this.owner = owner;

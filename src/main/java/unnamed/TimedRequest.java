@@ -39,7 +39,7 @@ public class TimedRequest
       resetResponded();
       // The timer is armed before the post so that a post that blocks past timeoutMillis (15000 by
       // default) still fires onTimeout.
-      timer.schedule(new UpdateTask2(this), timeoutMillis);
+      timer.schedule(new RequestTimeoutTask(this), timeoutMillis);
 
       sendRequest(url, data);
 

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 
 /**
  * The data of one page: a trailer message from the server, or (in ResourceLoader) an application
- * from the disc's settings. Its slot is its place in BaseXlet2.pageList.
+ * from the disc's settings. Its slot is its place in NavigationXlet.pageList.
  */
 public class TitleItem
 {
@@ -62,7 +62,7 @@ public class TitleItem
 			return MainImages.emptyImage;
 		try
 		{
-			return BaseXlet2.getImageCache().loadSlice(new URL(url));
+			return NavigationXlet.getImageCache().loadSlice(new URL(url));
 		} catch (Exception e)
 		{
 			Log.logError(e, false);
@@ -125,8 +125,8 @@ public class TitleItem
 
 	private TitleItem neighbour(int offset)
 	{
-		int count = BaseXlet2.pageList.size();
-		return (TitleItem) BaseXlet2.pageList.get((slot + offset + count) % count);
+		int count = NavigationXlet.pageList.size();
+		return (TitleItem) NavigationXlet.pageList.get((slot + offset + count) % count);
 	}
 
 	/**

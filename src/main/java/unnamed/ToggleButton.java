@@ -2,9 +2,9 @@ package unnamed;
 
 public class ToggleButton extends MenuState {
     private int toggleState;
-    private BaseXlet2 owner;
+    private NavigationXlet owner;
 	
-	public ToggleButton(BaseXlet2 xlet, ButtonGroup buttonGroup) {
+	public ToggleButton(NavigationXlet xlet, ButtonGroup buttonGroup) {
 		super(buttonGroup);
 		this.owner = xlet;
 	}

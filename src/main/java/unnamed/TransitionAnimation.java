@@ -9,7 +9,7 @@ public class TransitionAnimation extends SteppedAction
 
     private MenuScreen frontScreen;
     private MenuScreen backScreen;
-    private BaseXlet2 host;
+    private NavigationXlet host;
     private int startX[];
     private int startY[];
     private int xPosition[];
@@ -36,18 +36,18 @@ public class TransitionAnimation extends SteppedAction
     private static boolean running = false;
     private int steps;
 
-    public TransitionAnimation(ComponentGroup componentgroup, BaseXlet2 basexlet2)
+    public TransitionAnimation(ComponentGroup group, NavigationXlet xlet)
     {
-        super(componentgroup, 18);
-        host = basexlet2;
+        super(group, 18);
+        host = xlet;
         steps = 18;
         initCurves();
     }
 
-    public void setScreens(MenuScreen menuscreen, MenuScreen menuscreen1)
+    public void setScreens(MenuScreen front, MenuScreen back)
     {
-        frontScreen = menuscreen;
-        backScreen = menuscreen1;
+        frontScreen = front;
+        backScreen = back;
         super.show();
     }
 

@@ -35,11 +35,11 @@ public class FeaturePageTest {
     public void tearDown() {
         harness.stop();
         // the flags outlast the Xlet while the player (this JVM) runs
-        BaseXlet2.userRegistry.setMaskTable(new boolean[10]);
+        NavigationXlet.userRegistry.setMaskTable(new boolean[10]);
     }
 
     private boolean flag() {
-        return BaseXlet2.userRegistry.getMaskTable()[2];
+        return NavigationXlet.userRegistry.getMaskTable()[2];
     }
 
     private void download() throws InterruptedException {

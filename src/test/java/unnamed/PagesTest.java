@@ -27,8 +27,8 @@ public class PagesTest {
 
     private void pageShown(int index) throws InterruptedException {
         PlayerHarness.waitFor("page " + index, () -> !TransitionAnimation.isRunning()
-                && harness.xlet.getCurrent() == harness.xlet.screens[index] && BaseXlet2.currentScreen == harness.xlet.screens[index]);
-        assertEquals(index, BaseXlet2.currentIndex);
+                && harness.xlet.getCurrent() == harness.xlet.screens[index] && NavigationXlet.currentScreen == harness.xlet.screens[index]);
+        assertEquals(index, NavigationXlet.currentIndex);
     }
 
     /** Presses the key and reads where the incoming page stands as its motion starts. */
@@ -41,7 +41,7 @@ public class PagesTest {
 
     @Test
     public void leftAndRightGoRoundTheRingOfPagesAndDownAndUpReachTheBar() throws Exception {
-        assertEquals(5, BaseXlet2.screenCount);
+        assertEquals(5, NavigationXlet.screenCount);
         for (int index = 4; index >= 0; index--) {
             assertTrue("Left brings the page from the left slot", incomingPageX(KeyEvent.VK_LEFT, index) < 521);
             pageShown(index);
@@ -62,12 +62,12 @@ public class PagesTest {
 
     @Test
     public void pagesShowTheirNamesAndTheirNeighboursIcons() throws Exception {
-        TitleItem first = (TitleItem) BaseXlet2.pageList.get(0);
-        TitleItem trailer = (TitleItem) BaseXlet2.pageList.get(3);
+        TitleItem first = (TitleItem) NavigationXlet.pageList.get(0);
+        TitleItem trailer = (TitleItem) NavigationXlet.pageList.get(3);
         assertEquals("Bonus Features", first.getDescription());
         assertEquals("Behind the scenes of the film.", first.getName());
-        assertSame(((TitleItem) BaseXlet2.pageList.get(4)).icon, first.getPreviousIcon());
-        assertSame(((TitleItem) BaseXlet2.pageList.get(1)).icon, first.getNextIcon());
+        assertSame(((TitleItem) NavigationXlet.pageList.get(4)).icon, first.getPreviousIcon());
+        assertSame(((TitleItem) NavigationXlet.pageList.get(1)).icon, first.getNextIcon());
         assertEquals("Official Trailer", trailer.getDescription());
         assertEquals(265, trailer.icon.getWidth());
         ScreenLayout layout = (ScreenLayout) harness.xlet.screens[0].scene;

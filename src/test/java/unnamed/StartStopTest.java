@@ -30,9 +30,9 @@ public class StartStopTest {
         assertEquals(Controller.Started, PlaybackManager.getPlayerState());
         assertEquals(0, PlaybackManager.getCurrentPlayListId());
         assertTrue(harness.xlet.menuBar.isEntered());
-        assertSame(harness.xlet.screens[0], BaseXlet2.currentScreen);
-        assertSame(BaseXlet2.currentScreen, harness.xlet.getCurrent());
-        assertTrue(BaseXlet2.currentScreen.isEntered());
+        assertSame(harness.xlet.screens[0], NavigationXlet.currentScreen);
+        assertSame(NavigationXlet.currentScreen, harness.xlet.getCurrent());
+        assertTrue(NavigationXlet.currentScreen.isEntered());
         // the loading animation's thread, which releases the loading composite as it ends, has
         // ended once the menu has come
         PlayerHarness.waitFor("the loading animation's end", () -> {

@@ -31,7 +31,7 @@ public class TrailerTest {
     public void eachTrailerMessageBecomesAPageAfterTheApplications() throws Exception {
         harness = new PlayerHarness().start();
 
-        TitleItem trailer = (TitleItem) BaseXlet2.pageList.get(3);
+        TitleItem trailer = (TitleItem) NavigationXlet.pageList.get(3);
         assertEquals(5, harness.xlet.screens.length);
         assertEquals("The first look at the film.", trailer.getName());
         assertEquals("801", trailer.getLabel());
@@ -42,7 +42,7 @@ public class TrailerTest {
         assertEquals(402, trailer.getImage().getWidth());
         assertEquals(70, trailer.getHeight());
         assertEquals(3, trailer.getIndex());
-        assertEquals("Teaser & \u201CMore\u201D - Part 2", ((TitleItem) BaseXlet2.pageList.get(4)).getDescription());
+        assertEquals("Teaser & \u201CMore\u201D - Part 2", ((TitleItem) NavigationXlet.pageList.get(4)).getDescription());
     }
 
     @Test
@@ -50,7 +50,7 @@ public class TrailerTest {
         harness = new PlayerHarness(Files.createTempDirectory("empty").toFile()).start();
 
         assertEquals(3, harness.xlet.screens.length);
-        assertEquals(0, BaseXlet2.trailerCount);
+        assertEquals(0, NavigationXlet.trailerCount);
     }
 
     @Test

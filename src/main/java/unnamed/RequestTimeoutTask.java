@@ -5,10 +5,10 @@ import java.util.TimerTask;
 /**
  * Timer task that ends a timed request that got no answer in time.
  */
-class UpdateTask2 extends TimerTask {
+class RequestTimeoutTask extends TimerTask {
     private final TimedRequest owner;
 
-    UpdateTask2(TimedRequest owner) {
+    RequestTimeoutTask(TimedRequest owner) {
         this.owner = owner;
     }
 

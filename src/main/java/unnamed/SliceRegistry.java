@@ -6,7 +6,7 @@ import java.util.HashMap;
 /**
  * Named sprites cut from loaded images, so that disc data can name the art it wants.
  */
-public class ImageCache2
+public class SliceRegistry
 {
 	private static HashMap slices = new HashMap();
 

@@ -1,10 +1,10 @@
 package unnamed;
 
-class WorkerThread2 extends Thread
+class DownloadThread extends Thread
 {
 	private final ClipPreloader preloader;
 
-		WorkerThread2(ClipPreloader preloader)
+		DownloadThread(ClipPreloader preloader)
 		{
 			this.preloader = preloader;
 		}

@@ -6,7 +6,7 @@ package unnamed;
  * and ends as TransitionAnimation does, so isRunning holds while it runs; the inherited onFinish
  * leaves the page's glyphs hidden, and onStart places them again before they show.
  */
-public class ButtonGroup2 extends TransitionAnimation
+public class BackTransition extends TransitionAnimation
 {
 	private static final int STEPS = 18;
 	private MenuScreen page;
@@ -32,7 +32,7 @@ public class ButtonGroup2 extends TransitionAnimation
 	private int[] previousImageWidth = Interpolator.interpolate(160, 402, STEPS);
 	private int[] previousImageHeight = Interpolator.interpolate(142, 355, STEPS);
 
-	public ButtonGroup2(ComponentGroup group, BaseXlet2 xlet)
+	public BackTransition(ComponentGroup group, NavigationXlet xlet)
 	{
 		super(group, xlet);
 	}

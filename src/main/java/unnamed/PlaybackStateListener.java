@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Defines methods that listen for events relating to the playback state.
  */
-public interface PlaybackListener2 {
+public interface PlaybackStateListener {
 
 	/**
 	 * The playback state changed to PLAYING.

@@ -14,7 +14,7 @@ import org.bluray.net.BDLocator;
  * Base for the disc's Xlet: builds the screens, routes remote keys and leaves the menu by
  * selecting another title service through a status register value.
  */
-public abstract class BaseXlet2 extends ScreenManager implements TimeoutListener {
+public abstract class NavigationXlet extends ScreenManager implements TimeoutListener {
     public PlayerHandler playerHandler;
     public NavigableItem[] screens;
     public MenuController menuBar;
