@@ -79,14 +79,14 @@ public class DownloadManagerXletUSA extends NavigationXlet
         {
             hostName = (new HostFile(permissionFilePath())).getFirstHost();
             setHostName(hostName);
-            TrailerList trailerlist = new TrailerList(hostName, this);
-            trailerlist.refresh();
-            trailerCount = trailerlist.getTrailers().size();
+            TrailerList trailerList = new TrailerList(hostName, this);
+            trailerList.refresh();
+            trailerCount = trailerList.getTrailers().size();
             for (int j = 0; j < trailerCount; j++)
             {
                 System.out.println("getting messages");
                 // Each trailer's slot is its place in pageList, after the applications.
-                pageList.add(trailerlist.getTrailers().get(j));
+                pageList.add(trailerList.getTrailers().get(j));
                 ((TitleItem)pageList.get(j + applicationCount)).setSlot(j + applicationCount);
             }
 
@@ -119,17 +119,17 @@ public class DownloadManagerXletUSA extends NavigationXlet
         screens = new NavigableItem[screenCount];
         for (int j = 0; j < screens.length; j++)
         {
-            TitleItem titleitem = (TitleItem)pageList.get(j);
+            TitleItem item = (TitleItem)pageList.get(j);
             // Frame counts 0 and 1 give plain NavigableItems with different layouts, and 2 gives
             // an ItemController; any other count leaves that slot of screens null.
-            if (titleitem.getFrameCount() == 0)
-                screens[j] = new NavigableItem(this, new ScreenLayout(screen, titleitem), titleitem.isLocked());
+            if (item.getFrameCount() == 0)
+                screens[j] = new NavigableItem(this, new ScreenLayout(screen, item), item.isLocked());
             else
-            if (titleitem.getFrameCount() == 1)
-                screens[j] = new NavigableItem(this, new ExtendedLayout(screen, titleitem), titleitem.isLocked());
+            if (item.getFrameCount() == 1)
+                screens[j] = new NavigableItem(this, new ExtendedLayout(screen, item), item.isLocked());
             else
-            if (titleitem.getFrameCount() == 2)
-                screens[j] = new ItemController(this, new MainMenuScreen(screen, titleitem), titleitem.getIndex(), titleitem.isLocked());
+            if (item.getFrameCount() == 2)
+                screens[j] = new ItemController(this, new MainMenuScreen(screen, item), item.getIndex(), item.isLocked());
         }
 
         // Holds each page's getHeight() value, indexed the same way as screens.

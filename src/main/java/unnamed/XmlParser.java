@@ -19,17 +19,17 @@ public class XmlParser
     {
     }
 
-    public static void parse(String s, ParserHandler parserhandler)
+    public static void parse(String xml, ParserHandler parserHandler)
     {
-        handler = parserhandler;
-        s = unescapeEntities(s);
-        StringTokenizer stringtokenizer = new StringTokenizer(s, "<");
-        while(stringtokenizer.hasMoreTokens()) 
+        handler = parserHandler;
+        xml = unescapeEntities(xml);
+        StringTokenizer tags = new StringTokenizer(xml, "<");
+        while(tags.hasMoreTokens()) 
         {
-            String s1 = stringtokenizer.nextToken();
+            String tag = tags.nextToken();
             // Skips declarations such as "?xml ...?>".
-            if(!s1.startsWith("?"))
-                parseTag(s1);
+            if(!tag.startsWith("?"))
+                parseTag(tag);
         }
     }
 
@@ -37,210 +37,210 @@ public class XmlParser
      * An '&' followed by anything other than the five entities is dropped. The substring calls
      * throw StringIndexOutOfBoundsException when an '&' lies within 3 to 5 characters of the end.
      */
-    private static String unescapeEntities(String s)
+    private static String unescapeEntities(String text)
     {
-        StringBuffer stringbuffer = new StringBuffer();
+        StringBuffer result = new StringBuffer();
         int i = 0;
         do
         {
             // Each i += n skips the rest of the entity; the i++ at the end of the loop consumes
             // the final character, so "&lt;" advances i by 4 in total.
-            if(i >= s.length())
+            if(i >= text.length())
                 break;
-            char c = s.charAt(i);
+            char c = text.charAt(i);
             if(c == '&')
             {
-                if(s.substring(i, i + 4).equals("&lt;"))
+                if(text.substring(i, i + 4).equals("&lt;"))
                 {
-                    stringbuffer.append('<');
+                    result.append('<');
                     i += 3;
                 } else
-                if(s.substring(i, i + 4).equals("&gt;"))
+                if(text.substring(i, i + 4).equals("&gt;"))
                 {
-                    stringbuffer.append('>');
+                    result.append('>');
                     i += 3;
                 } else
-                if(s.substring(i, i + 6).equals("&apos;"))
+                if(text.substring(i, i + 6).equals("&apos;"))
                 {
-                    stringbuffer.append("\u2019");
+                    result.append("\u2019");
                     i += 5;
                 } else
-                if(s.substring(i, i + 6).equals("&quot;"))
+                if(text.substring(i, i + 6).equals("&quot;"))
                 {
                     // alternate between opening and closing typographic quotes
                     if(openQuote)
                     {
-                        stringbuffer.append("\u201C");
+                        result.append("\u201C");
                         openQuote = false;
                     } else
                     {
-                        stringbuffer.append("\u201D");
+                        result.append("\u201D");
                         openQuote = true;
                     }
                     i += 5;
                 } else
-                if(s.substring(i, i + 5).equals("&amp;"))
+                if(text.substring(i, i + 5).equals("&amp;"))
                 {
-                    stringbuffer.append('&');
+                    result.append('&');
                     i += 4;
                 }
             }
             else
-                stringbuffer.append(c);
+                result.append(c);
             i++;
         } while(true);
-        return stringbuffer.toString();
+        return result.toString();
     }
 
-    private static void parseTag(String s)
+    private static void parseTag(String tag)
     {
-        StringTokenizer stringtokenizer = new StringTokenizer(s);
+        StringTokenizer tokens = new StringTokenizer(tag);
         // More than one whitespace token means attributes or text with spaces; a single token is a
         // bare open tag, close tag or self-closing tag.
-        if(stringtokenizer.countTokens() > 1)
+        if(tokens.countTokens() > 1)
         {
-            if(hasEquals(s))
-                parseTagWithAttributes(s);
+            if(hasEquals(tag))
+                parseTagWithAttributes(tag);
             else
             {
-                if(s.indexOf(">") != -1)
+                if(tag.indexOf(">") != -1)
                 {
-                    stringtokenizer = new StringTokenizer(s, ">");
-                    String s2 = stringtokenizer.nextToken();
+                    tokens = new StringTokenizer(tag, ">");
+                    String name = tokens.nextToken();
                     // A closing tag followed by text ends its element.
-                    if(s2.startsWith("/"))
-                        handler.endTag(s2.substring(1));
+                    if(name.startsWith("/"))
+                        handler.endTag(name.substring(1));
                     else
-                        handler.setKey(s2);
+                        handler.setKey(name);
                 }
-                String s1;
+                String value;
                 // Joins the remaining text pieces without the '>' separators, so a value that
                 // contains '>' loses it.
-                for(s1 = ""; stringtokenizer.hasMoreTokens(); s1 += stringtokenizer.nextToken());
-                handler.addValue(s1);
+                for(value = ""; tokens.hasMoreTokens(); value += tokens.nextToken());
+                handler.addValue(value);
             }
         } else
         {
-            String s3 = s.trim();
-            if(s3.endsWith(">"))
-                if(s3.endsWith("/>"))
+            String trimmed = tag.trim();
+            if(trimmed.endsWith(">"))
+                if(trimmed.endsWith("/>"))
                 {
                     // "br/>" is reported as both the key "br" and the end tag "br".
-                    handler.setKey(s3.substring(0, s3.length() - 2));
-                    handler.endTag(s3.substring(0, s3.length() - 2));
+                    handler.setKey(trimmed.substring(0, trimmed.length() - 2));
+                    handler.endTag(trimmed.substring(0, trimmed.length() - 2));
                 } else
-                if(s3.endsWith(">") && !s3.startsWith("/"))
-                    handler.setKey(s3.substring(0, s3.length() - 1));
+                if(trimmed.endsWith(">") && !trimmed.startsWith("/"))
+                    handler.setKey(trimmed.substring(0, trimmed.length() - 1));
                 else
-                    handler.endTag(s3.substring(1, s3.indexOf(">")));
+                    handler.endTag(trimmed.substring(1, trimmed.indexOf(">")));
             else
-            if(s.startsWith("/"))
-                handler.endTag(s.substring(1, s.indexOf(">")));
+            if(tag.startsWith("/"))
+                handler.endTag(tag.substring(1, tag.indexOf(">")));
             else
             {
                 // Token of the form "name>text": the name becomes the key and the text up to the
                 // next '<' becomes the value.
-                StringTokenizer stringtokenizer1 = new StringTokenizer(s, ">");
-                String s4 = stringtokenizer1.nextToken();
-                handler.setKey(s4);
-                if(stringtokenizer1.hasMoreTokens())
+                StringTokenizer parts = new StringTokenizer(tag, ">");
+                String name = parts.nextToken();
+                handler.setKey(name);
+                if(parts.hasMoreTokens())
                 {
-                    String s5 = stringtokenizer1.nextToken();
-                    handler.addValue(s5);
+                    String value = parts.nextToken();
+                    handler.addValue(value);
                 }
             }
         }
     }
 
-    private static void parseTagWithAttributes(String s)
+    private static void parseTagWithAttributes(String tag)
     {
-        int i = s.indexOf('>');
-        if(i == -1)
+        int end = tag.indexOf('>');
+        if(end == -1)
             return;
-        String s1 = null;
-        if(i + 1 < s.length())
-            s1 = s.substring(i + 1);
-        StringTokenizer stringtokenizer = new StringTokenizer(s);
-        String s2 = stringtokenizer.nextToken();
-        handler.setKey(s2);
-        String s3 = "";
+        String body = null;
+        if(end + 1 < tag.length())
+            body = tag.substring(end + 1);
+        StringTokenizer tokens = new StringTokenizer(tag);
+        String name = tokens.nextToken();
+        handler.setKey(name);
+        String pair = "";
         // collect tokens until a complete name="value" pair is formed
-        while(stringtokenizer.hasMoreTokens())
+        while(tokens.hasMoreTokens())
         {
             // Whitespace split a quoted value with spaces apart, so the pieces are joined again
             // with single spaces until a token holds '=' and exactly two quotes.
-            s3 += stringtokenizer.nextToken();
-            if(isAttributePair(s3))
+            pair += tokens.nextToken();
+            if(isAttributePair(pair))
             {
-                parseAttribute(s3);
-                s3 = "";
+                parseAttribute(pair);
+                pair = "";
             } else
             {
-                s3 += " ";
+                pair += " ";
             }
         }
 
-        if(s1 != null && s1.trim().length() > 0)
-            handler.addValue(s1);
-        if(s.indexOf("/>") != -1)
-            handler.endTag(s2);
+        if(body != null && body.trim().length() > 0)
+            handler.addValue(body);
+        if(tag.indexOf("/>") != -1)
+            handler.endTag(name);
     }
 
     /**
      * True only for text with '=' and exactly two '"'; a value that contains a quote never
      * matches.
      */
-    private static boolean isAttributePair(String s)
+    private static boolean isAttributePair(String text)
     {
-        int i = 0;
-        for(int j = 0; j < s.length(); j++)
-            if(s.charAt(j) == '"')
-                i++;
+        int quotes = 0;
+        for(int j = 0; j < text.length(); j++)
+            if(text.charAt(j) == '"')
+                quotes++;
 
-        return hasEquals(s) && i == 2;
+        return hasEquals(text) && quotes == 2;
     }
 
-    private static boolean hasEquals(String s)
+    private static boolean hasEquals(String text)
     {
-        return s.indexOf("=") != -1;
+        return text.indexOf("=") != -1;
     }
 
-    private static void parseAttribute(String s)
+    private static void parseAttribute(String attribute)
     {
-        StringTokenizer stringtokenizer = new StringTokenizer(s, "=");
+        StringTokenizer parts = new StringTokenizer(attribute, "=");
         // An attribute value that contains '=' gives three tokens and is ignored.
-        if(stringtokenizer.countTokens() == 2)
+        if(parts.countTokens() == 2)
         {
-            String s1 = stringtokenizer.nextToken();
-            String s2 = stringtokenizer.nextToken();
+            String name = parts.nextToken();
+            String value = parts.nextToken();
             // Text after the closing '>', as in name="v">body, is cut off here; the whole body is
             // passed on as the element's value by parseTagWithAttributes.
-            s2 = cutAfter(s2, "\"");
-            s2 = cutBefore(s2, "\"");
-            s2 = cutBefore(s2, ">");
-            s2 = cutBefore(s2, "/>");
-            handler.setAttribute(s1, s2);
+            value = cutAfter(value, "\"");
+            value = cutBefore(value, "\"");
+            value = cutBefore(value, ">");
+            value = cutBefore(value, "/>");
+            handler.setAttribute(name, value);
         }
     }
 
-    private static String cutBefore(String s, String s1)
+    private static String cutBefore(String text, String marker)
     {
-        if(s.indexOf(s1) > 0)
-            return s.substring(0, s.indexOf(s1));
+        if(text.indexOf(marker) > 0)
+            return text.substring(0, text.indexOf(marker));
         else
-            return s;
+            return text;
     }
 
     /**
      * Keeps the text between the first quote and the last character, for example "\"abc\">"
      * becomes "abc\"", which cutBefore then trims at the quote.
      */
-    private static String cutAfter(String s, String s1)
+    private static String cutAfter(String text, String marker)
     {
-        if(s.indexOf(s1) > -1)
-            return s.substring(s.indexOf(s1) + 1, s.length() - 1);
+        if(text.indexOf(marker) > -1)
+            return text.substring(text.indexOf(marker) + 1, text.length() - 1);
         else
-            return s;
+            return text;
     }
 
 }
