@@ -121,7 +121,7 @@ public class ItemController extends NavigableItem implements LoadingCallback {
 				
 				pendingToggle = true;
 				
-				((MenuPage)owner.downloadScreen.scene).animator.hide();
+				((MenuPage)owner.downloadScreen.scene).progress.hide();
 				
 				state = 0;
 				moveTo(0);

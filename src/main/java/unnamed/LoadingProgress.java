@@ -45,7 +45,7 @@ public class LoadingProgress extends SteppedAction
         if(step >= steps - 3)
         {
             bar.setWidth(totalWork);
-            screen.timerTask.setText("100%");
+            screen.percentText.setText("100%");
         }
         else
         {
@@ -60,7 +60,7 @@ public class LoadingProgress extends SteppedAction
                 // Percentage of totalWork, e.g. width 250 of 1000 shows "25%".
                 int progress = (bar.getWidth() * 100) / milestones[milestones.length - 1];
                 String value = progress + "%";
-                screen.timerTask.setText(value);
+                screen.percentText.setText(value);
             }
         }
     }

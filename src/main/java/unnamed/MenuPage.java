@@ -13,20 +13,20 @@ public class MenuPage extends ButtonGroup {
 	public Renderable[] elements;
 	
 	public Panel overlay;
-	public ClipContainer focusIndicator;
+	public ClipContainer barClip;
 	
 	
-	public ImageGlyph page;
-	public ImageGlyph popup;
+	public ImageGlyph bar;
+	public ImageGlyph panel;
 	
 	
 	public Panel menuBar;
 	
 
-	public MultiLineText timerTask;
+	public MultiLineText percentText;
 	
 	
-	public LoadingProgress animator;
+	public LoadingProgress progress;
 	
 	public MenuPage(ComponentGroup controller) {
 		super(controller);
@@ -82,8 +82,8 @@ public class MenuPage extends ButtonGroup {
 		final int rand = 10 + new Random().nextInt(50);
 
 		// Each call replaces the previous animator without hiding it first.
-		animator = new LoadingProgress(context, this, focusIndicator, 0, page.getWidth(), rand, callback);
-		animator.show();
+		progress = new LoadingProgress(context, this, barClip, 0, bar.getWidth(), rand, callback);
+		progress.show();
 	}
 	
 }

@@ -12,7 +12,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/** J6: the feature page (frame count 2) downloads, views and deletes its feature. */
+/** The feature page (frame count 2) downloads, views and deletes its feature. */
 public class FeaturePageTest {
     private PlayerHarness harness;
     private ItemController page;
@@ -58,7 +58,7 @@ public class FeaturePageTest {
         assertTrue(page.controller.primaryButton.isVisible() && page.controller.deleteButton.isVisible());
         assertFalse(((MenuPage) harness.xlet.downloadScreen.scene).overlay.isVisible());
         MenuPage progress = (MenuPage) harness.xlet.downloadScreen.scene;
-        assertEquals(progress.page.getWidth(), progress.focusIndicator.getWidth());
+        assertEquals(progress.bar.getWidth(), progress.barClip.getWidth());
     }
 
     @Test

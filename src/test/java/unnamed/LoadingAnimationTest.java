@@ -16,7 +16,7 @@ import javax.imageio.ImageIO;
 
 import org.junit.Test;
 
-/** J1 with the disc's own loading animation: AnimationPlayer plays it instead of AnimationThread. */
+/** Start with the disc's own loading animation: AnimationPlayer plays it instead of AnimationThread. */
 public class LoadingAnimationTest {
     private static final Color BACKDROP = new Color(0, 0, 40);
     private static final String ANIMATION = "<animation>\n"

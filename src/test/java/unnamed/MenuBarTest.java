@@ -13,7 +13,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/** J7: the menu bar's layout, Main, and Login with its connection check. */
+/** The menu bar's layout, Main, and Login with its connection check. */
 public class MenuBarTest {
     private PlayerHarness harness;
 

@@ -9,7 +9,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/** J8: with no applications and no trailers the error screen offers Try Again and Cancel. */
+/** With no applications and no trailers the error screen offers Try Again and Cancel. */
 public class NoPagesTest {
     private PlayerHarness harness;
 

@@ -11,7 +11,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/** J3 browsing, J4 application pages and J9 the popup key, on the sample disc. */
+/** Browsing, application pages and the popup key, on the sample disc. */
 public class PagesTest {
     private PlayerHarness harness;
 

@@ -14,7 +14,7 @@ import org.dvb.io.ixc.IxcRegistry;
 import org.junit.After;
 import org.junit.Test;
 
-/** J1 start and J10 stop, through the Xlet as the player starts it. */
+/** Start and stop, through the Xlet as the player starts it. */
 public class StartStopTest {
     private PlayerHarness harness;
 

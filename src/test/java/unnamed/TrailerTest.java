@@ -14,7 +14,7 @@ import org.bluray.vfs.VFSManager;
 import org.junit.After;
 import org.junit.Test;
 
-/** J2 the trailer list from the BD-Live server, and J5 trailer playback while downloading. */
+/** The trailer list from the BD-Live server, and trailer playback while downloading. */
 public class TrailerTest {
     private PlayerHarness harness;
 
