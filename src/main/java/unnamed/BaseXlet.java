@@ -140,9 +140,9 @@ public class BaseXlet implements AppCallback, KeyListener, Xlet
   protected synchronized void gameLoop()
   {
     long delay = 0L;
-    // The value returned by paintAll is used as the frame length, so it must not be zero or the
-    // divisions below fail.
-    long frameDuration = screen.paintAll();
+    // The value returned by getFrameDuration is used as the frame length, so it must not be zero or
+    // the divisions below fail.
+    long frameDuration = screen.getFrameDuration();
 
     while (!Thread.interrupted())
     {
@@ -163,7 +163,7 @@ public class BaseXlet implements AppCallback, KeyListener, Xlet
           newFrames = 0;
         }
 
-        screen.getRegion(newFrames);
+        screen.tick(newFrames);
         screen.repaint();
       }
       delay += Screen.sleepUntilFrame(frameDuration);

@@ -3,8 +3,8 @@ package unnamed;
 import java.util.ArrayList;
 
 /**
- * A container with one fixed paint layer whose members get a position and a shared media time,
- * then are hidden.
+ * A container with a fixed frame duration whose members are advanced each frame with a shared
+ * media time, then hidden once finished.
  */
 public class ComponentGroup extends ComponentContainer {
 
@@ -19,17 +19,17 @@ public class ComponentGroup extends ComponentContainer {
     private ArrayList active;
 
     /**
-     * The group's fixed paint layer.
+     * The group's fixed frame duration in milliseconds.
      */
-    private int layer;
+    private int frameDuration;
 
     /**
-     * Creates a new component group with the given paint layer.
+     * Creates a new component group with the given frame duration.
      *
-     * @param layer the fixed paint layer
+     * @param frameDuration the fixed frame duration in milliseconds
      */
-    public ComponentGroup(int layer) {
-        this.layer = layer;
+    public ComponentGroup(int frameDuration) {
+        this.frameDuration = frameDuration;
         this.members = new ArrayList();
         this.active = new ArrayList();
     }
@@ -64,13 +64,13 @@ public class ComponentGroup extends ComponentContainer {
     }
 
     /**
-     * Passes the given value and the current media time to all members, then
-     * hides the members that report being visible.
+     * Advances all members by the given frames with the current media time, then
+     * hides the members that report being finished.
      *
-     * @param pos the value passed to each member
+     * @param frames the frames passed to each member
      */
-    public void getRegion(int pos) {
-        int region = -1;
+    public void tick(int frames) {
+        int mediaTime = -1;
         // Works on a copy so members added or removed during the callbacks do not upset the loop.
         syncActive();
 
@@ -78,14 +78,14 @@ public class ComponentGroup extends ComponentContainer {
             Selectable elem = (Selectable) this.active.get(i);
 
             if (isMember(elem)) {
-                // Media time is read once, at the first focused member; every later member gets
+                // Media time is read once, at the first member that uses it; every later member gets
                 // the same value, and members before it get -1.
-                if (elem.isFocused() && region == -1) {
+                if (elem.usesMediaTime() && mediaTime == -1) {
                     // media time in nanoseconds, converted to milliseconds
-                    region = (int) (PlaybackManager.getMediaTime() / 1000000L);
+                    mediaTime = (int) (PlaybackManager.getMediaTime() / 1000000L);
                 }
 
-                elem.moveTo(pos, region);
+                elem.advance(frames, mediaTime);
             }
         }
 
@@ -93,19 +93,19 @@ public class ComponentGroup extends ComponentContainer {
         for (int i = 0; i < this.active.size(); i++) {
             Selectable elem = (Selectable) this.active.get(i);
 
-            if (elem.isVisible()) {
+            if (elem.isFinished()) {
                 elem.hide();
             }
         }
     }
 
     /**
-     * Returns this container's paint layer.
+     * Returns this container's frame duration.
      *
-     * @return the paint layer
+     * @return the frame duration in milliseconds
      */
-    public int paintAll() {
-        return this.layer;
+    public int getFrameDuration() {
+        return this.frameDuration;
     }
 
     /**

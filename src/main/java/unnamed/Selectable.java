@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Display element that can be shown, hidden and moved.
+ * A timed action that a ComponentGroup advances once a frame, from show until it is finished.
  */
 public interface Selectable
 {
@@ -9,9 +9,9 @@ public interface Selectable
 
   public abstract void hide();
 
-  public abstract void moveTo(int i, int j);
+  public abstract void advance(int frames, int mediaTime);
 
-  public abstract boolean isVisible();
+  public abstract boolean isFinished();
 
-  public abstract boolean isFocused();
+  public abstract boolean usesMediaTime();
 }

@@ -59,24 +59,24 @@ public abstract class SteppedAction implements Selectable {
 		onFinish();
 	}
 
-	public void moveTo(int steps, int index) {
+	public void advance(int frames, int mediaTime) {
 		if (counter > 0) {
 			// Steps are added only after the first call. The first call always shows step 0, and
 			// later counts stop at total - 1.
-			counter = Math.min(counter + steps, total - 1);
+			counter = Math.min(counter + frames, total - 1);
 		}
 		
 		setStep(counter);
-		// This can reach total, which is what isVisible tests for.
+		// This can reach total, which is what isFinished tests for.
 		counter++;
 	}
 
-	public boolean isVisible() {
+	public boolean isFinished() {
 		// This is true only after hide, or after a call that moved the counter to total.
 		return counter == total;
 	}
 	
-	public boolean isFocused() {
+	public boolean usesMediaTime() {
 		return false;
 	}
 	
