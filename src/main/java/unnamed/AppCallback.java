@@ -11,5 +11,5 @@ public interface AppCallback
 	/**
 	 * Removes a pending action.
 	 */
-	public void addAction(Action task);
+	public void cancelAction(Action task);
 }

@@ -11,7 +11,7 @@ public class BaseXlet implements AppCallback, KeyListener, Xlet
   protected XletContext context;
   protected ComponentGroup screen;
   private Thread gameThread;
-  private TimerQueue inputHandler;
+  private TimerQueue actionQueue;
 
   /**
    * Initializes Xlet environment.
@@ -21,7 +21,7 @@ public class BaseXlet implements AppCallback, KeyListener, Xlet
     this.context = context;
     screen = null;
     gameThread = null;
-    inputHandler = new TimerQueue();
+    actionQueue = new TimerQueue();
   }
 
   /**
@@ -113,12 +113,12 @@ public class BaseXlet implements AppCallback, KeyListener, Xlet
 
   public void scheduleAction(long delay, Action task)
   {
-    inputHandler.schedule(delay, task);
+    actionQueue.schedule(delay, task);
   }
 
-  public void addAction(Action task)
+  public void cancelAction(Action task)
   {
-    inputHandler.cancel(task);
+    actionQueue.cancel(task);
   }
 
   protected void initState()
@@ -187,7 +187,7 @@ public class BaseXlet implements AppCallback, KeyListener, Xlet
 
   protected void updateInput()
   {
-    inputHandler.fireExpired();
+    actionQueue.fireExpired();
   }
 
   protected MediaPlayerFactory createPlatform()

@@ -34,7 +34,7 @@ ResourceClient {
     private boolean ready;
     private boolean paused;
     private NavigationXlet host;
-    public boolean volumeOverride;
+    public boolean userPaused;
 
     public ClipPreloader(PlaybackStateListener listener, NavigationXlet host) {
         downloader.setProgressListener(this);
@@ -42,7 +42,7 @@ ResourceClient {
         this.listener = listener;
         worker = null;
         playListId = -1;
-        volumeOverride = false;
+        userPaused = false;
     }
 
     /**
@@ -142,7 +142,7 @@ ResourceClient {
                         // pause unless the user paused.
                         if (PlaybackManager.getPlayerState() != 600) {
                             PlaybackManager.play();
-                        } else if (PlaybackManager.getRate() == 0.0f && !volumeOverride) {
+                        } else if (PlaybackManager.getRate() == 0.0f && !userPaused) {
                             PlaybackManager.setRate(1.0f);
                         }
                     }
@@ -293,7 +293,7 @@ ResourceClient {
                 }
                 PlaybackManager.pause();
                 // Marks a user pause so the download loop does not resume it.
-                volumeOverride = true;
+                userPaused = true;
                 break;
             }
             case 415: {
@@ -311,7 +311,7 @@ ResourceClient {
     }
 
     private void resumeIfPaused() {
-        volumeOverride = false;
+        userPaused = false;
         if (!isPaused()) {
             PlaybackManager.resume();
         }
@@ -321,11 +321,8 @@ ResourceClient {
         host.scheduleAction(500L, this);
     }
 
-    /**
-     * Despite its name this calls addAction, which is what removes the pending update here.
-     */
     private void cancelUpdate() {
-        host.addAction(this);
+        host.cancelAction(this);
     }
 
     @Override

@@ -10,19 +10,19 @@ public class GameScreen extends MenuState implements Action, Lifecycle
     }
 
     /**
-     * Registers this object as an action, then goes back and tells the parent control listener to
-     * run its primary action.
+     * Cancels its pending action, then goes back and tells the parent control listener to run its
+     * primary action.
      */
     public void onEnter()
     {
-        xlet.addAction(this);
+        xlet.cancelAction(this);
         xlet.goBack();
         ((ControlListener)getParent()).onPrimary();
     }
 
     public void onExit()
     {
-        xlet.addAction(this);
+        xlet.cancelAction(this);
         xlet.goBack();
         ((ControlListener)getParent()).onSecondary();
     }

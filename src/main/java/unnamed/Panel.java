@@ -80,7 +80,7 @@ public class Panel extends VisualElement implements RenderTarget
 		children.remove(component);
 	}
 	
-	public void fillRegion(int a, int b, int c, int d)
+	public void fillRegion(int left, int top, int right, int bottom)
 	{
 		if (!isVisible()) return;
 
@@ -88,7 +88,7 @@ public class Panel extends VisualElement implements RenderTarget
 		int ty = y1 - originY;
 		
 		// Shifts the region by the panel's offset before passing it to the parent.
-		parent.fillRegion(a+tx, b+ty, c+tx, d + ty);
+		parent.fillRegion(left + tx, top + ty, right + tx, bottom + ty);
 	}
 	
 	private int findInsertIndex(int layer)

@@ -7,11 +7,11 @@ import java.awt.Graphics2D;
  */
 public interface Renderable {
     /**
-     * Tells the element whether it has the input focus.
+     * Shows or hides the element with its group.
      *
-     * @param b true if yes
+     * @param focused true to show it
      */
-    void setFocused(boolean b);
+    void setFocused(boolean focused);
 
     /**
      * Tests whether this element intersects the given rect.

@@ -14,20 +14,20 @@ public class TimedRequest
    */
   private boolean responded;
   private long timeoutMillis;
-  private TimeoutListener settings;
-  protected HttpClient cache;
+  private TimeoutListener listener;
+  protected HttpClient client;
   protected HeaderList request = new HeaderList();
 
-  public TimedRequest(TimeoutListener settings)
+  public TimedRequest(TimeoutListener listener)
   {
-    this.settings = settings;
-    cache = new HttpClient();
+    this.listener = listener;
+    client = new HttpClient();
     timeoutMillis = 15000;
   }
 
   private void sendRequest(String url, String data) throws IOException
   {
-    cache.post(url, request, data);
+    client.post(url, request, data);
   }
 
   protected void connect(String data, String url, ParserHandler handler) throws IOException
@@ -61,7 +61,7 @@ public class TimedRequest
 
   private void saveResponse(ParserHandler handler) throws IOException
   {
-    String response = cache.readResponse();
+    String response = client.readResponse();
     Log.log(response, 300);
     XmlParser.parse(response, handler);
   }
@@ -89,8 +89,8 @@ public class TimedRequest
   {
     if (markResponded()) return;
     Log.log("Connection Timeout. " + timeoutMillis + " milliseconds since attempted connection.", 300);
-    cache.close();
-    settings.onTimeout();
+    client.close();
+    listener.onTimeout();
   }
 
   private synchronized void resetResponded()
