@@ -137,12 +137,12 @@ public class DownloadManagerXletUSA extends NavigationXlet
         for (int k = 0; k < screenCount; k++)
             screenTypes[k] = ((TitleItem)pageList.get(k)).getHeight();
 
-        // Runs only after every slot of screens is filled, and before the shared static navigator
-        // and listener are replaced.
+        // Runs only after every slot of screens is filled, and before the shared static
+        // transitions are replaced.
         linkScreens();
         saveCurrentIndex();
-        MenuScreen.navigator = new BackTransition(screen, this);
-        MenuScreen.listener = new TransitionAnimation(screen, this);
+        MenuScreen.backTransition = new BackTransition(screen, this);
+        MenuScreen.forwardTransition = new TransitionAnimation(screen, this);
     }
 
     protected void loadApplications()

@@ -81,7 +81,7 @@ public class MenuPage extends ButtonGroup {
 		// nextInt(50) yields 0 to 49, so the length lies between 10 and 59 inclusive.
 		final int rand = 10 + new Random().nextInt(50);
 
-		// Each call replaces the previous animator without hiding it first.
+		// Each call replaces the previous progress without hiding it first.
 		progress = new LoadingProgress(context, this, barClip, 0, bar.getWidth(), rand, callback);
 		progress.show();
 	}

@@ -11,8 +11,8 @@ public class MenuScreen extends ButtonGroup
   public static int leftX;
   public static int rightX;
   protected ComponentGroup display;
-  public static BackTransition navigator;
-  public static TransitionAnimation listener;
+  public static BackTransition backTransition;
+  public static TransitionAnimation forwardTransition;
   public Panel bgPanel;
   public Panel rightPanel;
   public Panel leftPanel;
@@ -56,14 +56,14 @@ public class MenuScreen extends ButtonGroup
     rightX = (padding + 1421);
   }
 
-  public void navigateTo(MenuScreen next)
+  public void showPrevious(MenuScreen previous)
   {
-    navigator.setViews(this, next);
+    backTransition.setViews(this, previous);
   }
 
-  public void navigateBack(MenuScreen prev)
+  public void showNext(MenuScreen next)
   {
-    listener.setScreens(this, prev);
+    forwardTransition.setScreens(this, next);
   }
 
   /**

@@ -37,7 +37,7 @@ public class NavigableItem extends MenuState
 			return;
 
 		NavigationXlet.previousScreen();
-		page.navigateTo(left.page);
+		page.showPrevious(left.page);
 	}
 
 	/**
@@ -49,7 +49,7 @@ public class NavigableItem extends MenuState
 			return;
 
 		NavigationXlet.nextScreen();
-		page.navigateBack(right.page);
+		page.showNext(right.page);
 	}
 
 	/**
