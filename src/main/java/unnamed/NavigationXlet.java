@@ -257,9 +257,9 @@ public abstract class NavigationXlet extends ScreenManager implements TimeoutLis
     public void tuneCurrent() {
         clearGraphics();
         RegisterAccessor.setSelectedButton(currentIndex);
-        // Type 70 marks an entry in pageList shown inside this Xlet; any other type is used
+        // TRAILER_TYPE marks an entry in pageList shown inside this Xlet; any other type is used
         // directly as a title number to tune.
-        if (screenTypes[currentIndex] == 70) {
+        if (screenTypes[currentIndex] == TitleItem.TRAILER_TYPE) {
           this.currentPage = ((TitleItem)pageList.get(currentIndex));
           showPage(this.currentPage);  
         }

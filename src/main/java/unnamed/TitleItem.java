@@ -10,7 +10,7 @@ import java.util.ArrayList;
 public class TitleItem
 {
 	/** A trailer's page type: a page shown inside the Xlet rather than a title to select. */
-	private static final int TRAILER_TYPE = 70;
+	public static final int TRAILER_TYPE = 70;
 
 	protected int slot;
 	protected long space;
